@@ -1,0 +1,274 @@
+package app.launcher;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.j1_2;
+import androidx.fragment.app.k1;
+import androidx.fragment.app.p0_2;
+import androidx.fragment.app.w_2;
+import androidx.fragment.app.x_2;
+import androidx.lifecycle.v0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapter.AdapterBuilder;
+import adapter.HolderAdapter;
+
+import app.search.LineViewerFragment;
+
+import base.ToolbarFragment;
+
+import click.ClickLambda;
+
+import core.LazyValue;
+
+import databinding.FragmentListBinding;
+
+import decoration.ListDecoration;
+
+import io.github.fensalio.loglog.R;
+import io.github.fensalio.loglog.module.base.holder.EmptyHolder;
+import io.github.fensalio.loglog.module.base.holder.SpaceHolder;
+import io.github.fensalio.loglog.module.base.holder.ToolbarHolder;
+import io.github.fensalio.loglog.module.launcher.holder.FileHolder;
+import io.github.fensalio.loglog.widget.recycler.FixLinearLayoutManager;
+
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicReference;
+
+import runtime.ClassRefs;
+import runtime.Helpers;
+
+import shared.ExtrasLambda;
+import shared.FactoryLambda;
+import shared.ObserverLambda;
+import shared.OwnerLambda;
+import shared.StoreLambda;
+
+import styling.ViewStyler;
+
+import support.Extensions;
+
+/**
+ * Launcher screen listing recently opened files, with a button to pick a new one.
+ */
+public final class LauncherFragment extends ToolbarFragment {
+    /**
+     * Shared constant read by the callbacks; its value is not otherwise used here.
+     */
+    public static final int REQUEST_NONE = 0;
+    public FragmentListBinding binding;
+    public ArrayList items;
+    public HolderAdapter adapter;
+    public final v0_2 viewModel;
+    public final androidx.activity.result.d_2 resultLauncher;
+
+    public LauncherFragment() {
+        k1 factory = new k1(2, this);
+        LazyValue lazy = Extensions.lazyOf(new OwnerLambda(factory, 1));
+        this.viewModel = Helpers.createViewModelLazy(this, ClassRefs.of(LauncherViewModel.class), new StoreLambda(lazy, 1), new ExtrasLambda(lazy, 1), new FactoryLambda(this, lazy, 1));
+        // Registers the result callback for opening a document; this must happen before the fragment is created.
+        p0_2 contract = new p0_2(1);
+        LauncherCallbacks callback = new LauncherCallbacks(this);
+        w_2 registryProvider = new w_2(this);
+        // Fields a and T come from the fragment base; a above 1 means the fragment has already
+        // been created.
+        if (a > 1) {
+            throw new IllegalStateException("Fragment " + this
+                    + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
+        }
+        AtomicReference ref = new AtomicReference<>();
+        x_2 preAttach = new x_2(this, registryProvider, ref, contract, callback);
+        // Registers at once when the state allows it, otherwise defers registration until attach.
+        if (a >= 0) {
+            preAttach.a();
+        } else {
+            T.add(preAttach);
+        }
+        this.resultLauncher = new androidx.activity.result.d_2(this, ref, contract, 2);
+    }
+
+    /**
+     * When the fragment becomes visible again the history is reloaded so deletions or new records
+     * show up.
+     */
+    @Override
+    public final void D(boolean hidden) {
+        super.D(hidden);
+        if (!hidden) {
+            getPreviousViewModel().loadFiles();
+        }
+    }
+
+    /**
+     * Every binding access rechecks for null because binding is only set in onCreateView.
+     */
+    @Override
+    public final void onViewCreated(View rootView, Bundle bundle) {
+        Helpers.checkNotNullParameter(rootView, "view");
+        getToolbar().setTitle(R.string.app_name);
+        TextView titleView = Extensions.getTitleView(getToolbar());
+        if (titleView != null) titleView.setIncludeFontPadding(false);
+        getToolbar().k(R.menu.launcher);
+        getToolbar().setOverflowIcon(Extensions.getDrawable(T(), R.drawable.ic_action_more));
+        getToolbar().setOnMenuItemClickListener(new LauncherCallbacks(this));
+
+        FragmentListBinding viewBinding = this.binding;
+        if (viewBinding == null) {
+            Helpers.throwUninitializedProperty("binding");
+            throw null;
+        }
+
+        Context context = T();
+        FixLinearLayoutManager fixLinearLayoutManager = new FixLinearLayoutManager(context);
+        viewBinding.recycler.setLayoutManager(fixLinearLayoutManager);
+
+        FragmentListBinding viewBinding2 = this.binding;
+        if (viewBinding2 == null) {
+            Helpers.throwUninitializedProperty("binding");
+            throw null;
+        }
+
+        Context context2 = T();
+        viewBinding2.recycler.g(new ListDecoration(context2, 1));
+
+        // items must be assigned before the adapter is built and before any fetch result arrives,
+        // since HistoryLambda reads it.
+        ArrayList arrayList = new ArrayList();
+        this.items = arrayList;
+        AdapterBuilder builder = new AdapterBuilder(arrayList);
+
+        // Only FileHolder rows get a bind callback; the other holder types need no listeners.
+        builder.register(FileHolder.class, new LauncherCallbacks(this));
+        builder.register(EmptyHolder.class, null);
+        builder.register(ToolbarHolder.class, null);
+        builder.register(SpaceHolder.class, null);
+
+        HolderAdapter holderAdapter = builder.build();
+        this.adapter = holderAdapter;
+
+        FragmentListBinding viewBinding3 = this.binding;
+        if (viewBinding3 == null) {
+            Helpers.throwUninitializedProperty("binding");
+            throw null;
+        }
+
+        viewBinding3.recycler.setAdapter(holderAdapter);
+
+        FragmentListBinding viewBinding4 = this.binding;
+        if (viewBinding4 == null) {
+            Helpers.throwUninitializedProperty("binding");
+            throw null;
+        }
+
+        AppCompatImageView openButton = viewBinding4.open;
+
+        ViewStyler styler = new ViewStyler(openButton);
+        styler.begin();
+
+        // Elevation of 16dp converted to pixels, for example 16 × 2.75 density gives 44 pixels.
+        openButton.setElevation(openButton.getResources().getDisplayMetrics().density * 16.0f);
+        styler.end();
+        styler.setColor(Extensions.getThemeColor(T()));
+
+        FragmentListBinding viewBinding5 = this.binding;
+        if (viewBinding5 == null) {
+            Helpers.throwUninitializedProperty("binding");
+            throw null;
+        }
+
+        AppCompatImageView openButton2 = viewBinding5.open;
+        Helpers.checkNotNullExpressionValue(openButton2, "binding.open");
+        Extensions.setTooltip(openButton2, R.string.text_open);
+
+        FragmentListBinding viewBinding6 = this.binding;
+        if (viewBinding6 != null) {
+            viewBinding6.open.setOnClickListener(new ClickLambda(4, this));
+
+            LauncherViewModel viewModel = getPreviousViewModel();
+            j1_2 lifecycleOwner = p();
+            HistoryLambda onChanged = new HistoryLambda(this, 1);
+            ObserverLambda observer = new ObserverLambda(onChanged, 1);
+
+            // Observes with the view lifecycle owner so updates stop when the view is destroyed.
+            viewModel.fetchResult.observe(lifecycleOwner, observer);
+
+            // Loads history after the observer is attached so the first result is delivered.
+            getPreviousViewModel().loadFiles();
+            Bundle arguments = f;
+            if (arguments != null) {
+                // A file Uri in the launch arguments opens directly in the viewer with launchNew
+                // set to true.
+                Uri uri = (Uri) Helpers.getFileUri(arguments);
+                if (uri != null) {
+                    openFile(true, uri);
+                    return;
+                }
+                return;
+            }
+            return;
+        }
+        Helpers.throwUninitializedProperty("binding");
+        throw null;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ConstraintLayout parent) {
+        Helpers.checkNotNullParameter(inflater, "inflater");
+        View inflate = inflater.inflate(R.layout.fragment_launcher, parent, false);
+
+        // id tracks which view lookup failed, so the exception names the missing resource.
+        int id = R.id.open;
+        AppCompatImageView appCompatImageView = (AppCompatImageView) Helpers.findChildViewById(inflate, R.id.open);
+        if (appCompatImageView != null) {
+            id = R.id.recycler;
+            RecyclerView recyclerView = (RecyclerView) Helpers.findChildViewById(inflate, R.id.recycler);
+            if (recyclerView != null) {
+                ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                binding = new FragmentListBinding(constraintLayout, appCompatImageView, recyclerView, 1);
+                Helpers.checkNotNullExpressionValue(constraintLayout, "binding.root");
+                return constraintLayout;
+            }
+        }
+
+        String resourceName = inflate.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public final LauncherViewModel getPreviousViewModel() {
+        return (LauncherViewModel) viewModel.getValue();
+    }
+
+    /**
+     * A null Uri does nothing; failures while keeping permission or recording are ignored and the
+     * file still opens.
+     */
+    public final void openFile(boolean launchNew, Uri uri) {
+        if (uri == null) {
+        } else {
+            String msg = "startLineFragment, fileUri: " + uri;
+            Helpers.checkNotNullParameter(msg, "msg");
+            try {
+                Context ctx = h();
+                if (ctx != null) {
+                    ContentResolver resolver = ctx.getContentResolver();
+                    if (resolver != null) {
+                        // Keeps read access to the picked document across restarts.
+                        resolver.takePersistableUriPermission(uri, 1);
+                    }
+                }
+                getPreviousViewModel().recordFile(uri);
+            } catch (Exception unused) {
+            }
+            Bundle b = LineViewerFragment.DEFAULT_CONFIG.createArguments(launchNew, uri);
+            startFragment(ClassRefs.of(LineViewerFragment.class), b);
+        }
+    }
+}

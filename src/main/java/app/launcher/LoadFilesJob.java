@@ -1,0 +1,116 @@
+package app.launcher;
+
+import android.app.Application;
+import android.net.Uri;
+import android.text.format.DateUtils;
+import android.text.format.Formatter;
+
+import collections.Empty;
+
+import continuation.Resumable;
+
+import core.VoidResult;
+
+import entity.FileRecord;
+
+import functions.BinaryFunction;
+
+import history.FileItem;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import runtime.Helpers;
+
+import support.Extensions;
+import support.Scope;
+
+import suspending.SuspendBlock;
+
+/**
+ * Reads all history records, drops unreadable ones and publishes display items.
+ */
+public final class LoadFilesJob extends SuspendBlock implements BinaryFunction {
+    public final LauncherViewModel viewModel;
+
+    public LoadFilesJob(LauncherViewModel launcherViewModel, Resumable continuation) {
+        super(continuation);
+        this.viewModel = launcherViewModel;
+    }
+
+    @Override
+    public final Resumable create(Object obj, Resumable continuation) {
+        LoadFilesJob loadFilesJob = new LoadFilesJob(this.viewModel, continuation);
+        return loadFilesJob;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        LoadFilesJob loadFilesJob = (LoadFilesJob) create((Scope) obj, (Resumable) obj2);
+        VoidResult unit = VoidResult.INSTANCE;
+        loadFilesJob.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Extensions.throwOnFailure(obj);
+        ArrayList arrayList = new ArrayList();
+        LauncherViewModel launcherViewModel = this.viewModel;
+        Iterator it = launcherViewModel.dao.getAllFiles().iterator();
+        while (it.hasNext()) {
+            FileRecord record = (FileRecord) it.next();
+            Uri uri = Uri.parse(record.uri);
+            String name = null;
+            String size = null;
+            try {
+                Application application = launcherViewModel.getApplication();
+                Helpers.checkNotNullExpressionValue(uri, "fileUri");
+                // Name and size are queried separately; a size failure leaves size null while the
+                // name is still kept.
+                String displayName = Helpers.getDisplayName(application, uri);
+                try {
+                    Application application2 = launcherViewModel.getApplication();
+                    long fileSize = Helpers.getFileSize(launcherViewModel.getApplication(), uri);
+                    size = Formatter.formatFileSize(application2, fileSize);
+                } catch (Exception e) {
+                }
+                name = displayName;
+            } catch (Exception e2) {
+            }
+            // Records whose file can no longer be read are dropped.
+            if (name == null || name.length() == 0 || size == null || size.length() == 0) {
+                launcherViewModel.dao.deleteFile(record);
+            } else {
+                // Relative time such as "5 minutes ago", then spaced by a chain of regex passes.
+                String string = DateUtils.getRelativeTimeSpanString(record.time).toString();
+                Helpers.checkNotNullParameter(string, "<this>");
+                Object spacing = o4.a_2.a;
+                String pass1 = o4.a_2.c.matcher(string).replaceAll("$1 $2");
+                String pass2 = o4.a_2.d.matcher(pass1).replaceAll("$1 $2");
+                String pass3 = o4.a_2.e.matcher(pass2).replaceAll("$1$3$5");
+                String pass4 = o4.a_2.f.matcher(pass3).replaceAll("$1 $2 $4");
+                // Passes g and h run only when pass f changed nothing.
+                if (pass3.equals(pass4)) {
+                    pass4 = o4.a_2.g.matcher(pass4).replaceAll("$1 $2");
+                    pass4 = o4.a_2.h.matcher(pass4).replaceAll("$1 $2");
+                }
+                String pass5 = o4.a_2.i.matcher(pass4).replaceAll("$1$3$5");
+                String pass6 = o4.a_2.j.matcher(pass5).replaceAll("$1 $2");
+                String pass7 = o4.a_2.k.matcher(pass6).replaceAll("$1 $3");
+                String pass8 = o4.a_2.a.matcher(pass7).replaceAll("$1 $2");
+                String pass9 = o4.a_2.b.matcher(pass8).replaceAll("$1 $2");
+                Helpers.checkNotNullExpressionValue(pass9, "Pangu().spacingText(this)");
+                Helpers.checkNotNullExpressionValue(uri, "fileUri");
+                arrayList.add(new FileItem(uri, name, size, pass9));
+            }
+        }
+        // An empty result is published as the shared empty list, which the fragment shows as the
+        // empty message.
+        List list = arrayList.isEmpty() ? Empty.LIST : arrayList;
+        FetchFinishedEvent fetchFinishedEvent = new FetchFinishedEvent(list);
+        launcherViewModel.fetchResult.publish(fetchFinishedEvent, false);
+        return VoidResult.INSTANCE;
+    }
+}

@@ -1,0 +1,66 @@
+package io.github.fensalio.loglog.module.line.holder;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.j_2;
+
+import colorcompat.ColorCompat;
+
+import io.github.fensalio.loglog.R;
+
+import lineindex.IndexStore;
+
+import linemodel.LineItem;
+
+import storebus.StoreRegistry;
+
+import support.ClassRefs;
+
+/**
+ * Line row that stripes alternate rows and follows the index column's horizontal offset from
+ * IndexStore.
+ */
+@SuppressLint("NonConstantResourceId")
+public final class LineHolder extends BaseLineHolder {
+    public final int evenRowColor;
+    public final int oddRowColor;
+    public IndexStore indexStore;
+    public FrameLayout indexFrame;
+
+    public LineHolder(@NonNull View view) {
+        super(view);
+
+        evenRowColor = ColorCompat.getColor(context, R.color.transparent);
+        oddRowColor = ColorCompat.getColor(context, R.color.divider);
+    }
+
+    @Override
+    public final void onAttach() {
+        super.onAttach();
+
+        // Applies the current offset at once, before any later store update arrives.
+        indexFrame.setTranslationX(indexStore.translationX);
+
+        StoreRegistry.subscribe(this, ClassRefs.kotlinClass(IndexStore.class), new j_2(3, this));
+    }
+
+    @Override
+    public final void onDetach() {
+        super.onDetach();
+
+        // Dropping the subscription on detach keeps off-screen rows from receiving store updates.
+        StoreRegistry.unsubscribe(this);
+    }
+
+    @Override
+    public final void bind(@NonNull LineItem item) {
+        super.bind(item);
+
+        // Parity uses the offset index, so stripes line up with the shown numbers: 105 gets
+        // oddRowColor.
+        getLineView().setBackgroundColor((item.index + indexOffset) % 2 == 0 ? evenRowColor : oddRowColor);
+    }
+}

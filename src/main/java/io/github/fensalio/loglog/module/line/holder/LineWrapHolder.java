@@ -1,0 +1,23 @@
+package io.github.fensalio.loglog.module.line.holder;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Line row for wrapped text; its width is fixed once at construction.
+ */
+@SuppressLint("NonConstantResourceId")
+public final class LineWrapHolder extends BaseLineHolder {
+    public LineWrapHolder(@NonNull View view) {
+        super(view);
+
+        // Stretches the row to the full screen width.
+        Context context = this.context;
+        int width = context.getResources().getDisplayMetrics().widthPixels;
+        itemView.getLayoutParams().width = width;
+        itemView.requestLayout();
+    }
+}
