@@ -1,13 +1,13 @@
 package app.db;
 
+import android.database.sqlite.SQLiteStatement;
+
 import entity.FileEntry;
 import entity.FilterEntry;
 
 import io.github.fensalio.loglog.database.DB;
 
 import room.InsertAdapter;
-
-import sqlite.SqlStatement;
 
 /**
  * One adapter class serves two tables, with kind choosing the table; kind 0 writes file rows and
@@ -24,7 +24,7 @@ public final class FileFilterInsertAdapter extends InsertAdapter {
     }
 
     @Override
-    public final void bind(SqlStatement stmt, Object entity) {
+    public final void bind(SQLiteStatement stmt, Object entity) {
         // The parameter positions bound here must match the placeholder order in createQuery for
         // the same kind.
         switch (kind) {

@@ -6,6 +6,7 @@ import actionmode.SupportActionMode;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.Log;
@@ -20,14 +21,15 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentManagerViewModel;
 import androidx.fragment.app.FragmentStateManager;
 
-import collection.ArrayMap;
-import collection.LongSparseArray;
-import collection.SimpleArrayMap;
+import androidx.collection.ArrayMap;
+import androidx.collection.LongSparseArray;
+import androidx.collection.SimpleArrayMap;
 import collection.StatementAdapter;
 
 import db.DbUtil;
 
 import entity.FileEntry;
+import entity.FilterEntry;
 
 import flatbuffer.EmojiItem;
 import flatbuffer.EmojiList;
@@ -44,17 +46,17 @@ import java.util.List;
 import menu.CompatMenu;
 import menu.MenuItemWrapper;
 import menu.MenuWrapper;
-import menu.SharedStatement;
 
 import menuitem.CompatMenuItem;
 
 import room.SqlDatabase;
+import room.InsertAdapter;
 import room.SqlQuery;
 
 import solver.Pool;
 import solver.SolverVariable;
 
-import sqlite.SqlStatement;
+import statements.SharedStatement;
 
 import util.Checks;
 
@@ -73,7 +75,7 @@ public final class FragmentStore implements ActionModeCallback {
         this.callback = database;
         this.context = new FileFilterInsertAdapter(this, database, 0);
         this.entries = new StatementAdapter(database);
-        this.menuMap = new StatementAdapter(this, database, 1);
+        this.menuMap = new FileFilterInsertAdapter(this, database, 1);
     }
 
     public FragmentStore(Context context, ActionMode.Callback callback) {
@@ -127,6 +129,13 @@ public final class FragmentStore implements ActionModeCallback {
         fragment.mAdded = true;
     }
 
+    public final void removeFragment(Fragment fragment) {
+        synchronized (((ArrayList) this.callback)) {
+            ((ArrayList) this.callback).remove(fragment);
+        }
+        fragment.mAdded = false;
+    }
+
     public final void clearEmptyEntries() {
         ((HashMap) this.context).values().removeAll(Collections.singleton(null));
     }
@@ -139,7 +148,7 @@ public final class FragmentStore implements ActionModeCallback {
         database.beginTransaction();
         try {
             SharedStatement sharedStatement = (StatementAdapter) this.entries;
-            SqlStatement statement = sharedStatement.acquire();
+            SQLiteStatement statement = sharedStatement.acquire();
             try {
                 String str = file.fileUri;
                 if (str == null) {
@@ -323,6 +332,45 @@ public final class FragmentStore implements ActionModeCallback {
             cursor.close();
             query.release();
         }
+    }
+
+    /** The filter keywords of a file, in the order they were added. */
+    public final ArrayList getKeywords(String fileUri) {
+        SqlQuery query = SqlQuery.acquire(1, "SELECT `keyword` FROM `filter` WHERE `file_uri` = ? ORDER BY `index`, `id`");
+        query.bindString(1, fileUri);
+        Cursor cursor = DbUtil.query((SqlDatabase) this.callback, query);
+        try {
+            ArrayList keywords = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                keywords.add(cursor.getString(0));
+            }
+            return keywords;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
+    public final void insertFilter(FilterEntry filter) {
+        SqlDatabase database = (SqlDatabase) this.callback;
+        InsertAdapter insertAdapter = (InsertAdapter) this.menuMap;
+        database.beginTransaction();
+        try {
+            SQLiteStatement statement = insertAdapter.acquire();
+            try {
+                insertAdapter.bind(statement, filter);
+                statement.executeInsert();
+            } finally {
+                insertAdapter.release(statement);
+            }
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    public final void deleteFilter(String fileUri, String keyword) {
+        ((SqlDatabase) this.callback).getWritableDatabase().delete("`filter`", "`file_uri` = ? AND `keyword` = ?", new String[] {fileUri, keyword});
     }
 
     public final List getAddedFragments() {

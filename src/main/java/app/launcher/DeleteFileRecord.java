@@ -4,29 +4,29 @@ import android.net.Uri;
 
 import continuation.Resumable;
 
-import core.VoidResult;
+import kotlin.Unit;
 
-import dao.FileDao;
+import app.db.FragmentStore;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-import persistence.Database;
+import room.SqlDatabase;
 
-import runtime.Helpers;
+import util.AppUtils;
 
-import sqlite.Statement;
+import android.database.sqlite.SQLiteStatement;
 
 import statements.SharedStatement;
 
-import support.Extensions;
-import support.Scope;
+import ext.Extensions;
+import job.Scope;
 
 import suspending.SuspendBlock;
 
 /**
  * Background job that deletes one history record by Uri and then reloads the list.
  */
-public final class DeleteFileRecord extends SuspendBlock implements BinaryFunction {
+public final class DeleteFileRecord extends SuspendBlock implements Function2 {
     public final Uri fileUri;
     public final LauncherViewModel viewModel;
 
@@ -45,7 +45,7 @@ public final class DeleteFileRecord extends SuspendBlock implements BinaryFuncti
     @Override
     public final Object invoke(Object obj, Object obj2) {
         DeleteFileRecord deleteFileRecord = (DeleteFileRecord) create((Scope) obj, (Resumable) obj2);
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // The result of the suspend body is discarded; invoke always returns the unit value.
         deleteFileRecord.invokeSuspend(unit);
         return unit;
@@ -55,28 +55,28 @@ public final class DeleteFileRecord extends SuspendBlock implements BinaryFuncti
     public final Object invokeSuspend(Object obj) {
         Extensions.throwOnFailure(obj);
         LauncherViewModel launcherViewModel = this.viewModel;
-        FileDao fileDao = launcherViewModel.dao;
+        FragmentStore fileDao = launcherViewModel.dao;
         String string = this.fileUri.toString();
-        Helpers.checkNotNullExpressionValue(string, "fileUri.toString()");
-        Object db = fileDao.db;
-        Database database = (Database) db;
+        AppUtils.checkNotNullExpression(string, "fileUri.toString()");
+        Object db = fileDao.callback;
+        SqlDatabase database = (SqlDatabase) db;
         // Database work here is synchronous, so it must not run inside a suspending transaction.
         database.assertNotSuspendingTransaction();
-        Statement statement = ((SharedStatement) fileDao.deleteStatement).acquire();
+        SQLiteStatement statement = ((SharedStatement) fileDao.entries).acquire();
         // Binding index 1 is the only placeholder, the record's Uri string.
         statement.bindString(1, string);
         database.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            ((Database) db).setTransactionSuccessful();
+            ((SqlDatabase) db).setTransactionSuccessful();
         } finally {
             // Ending the transaction and releasing the shared statement always happen, even when
             // the delete throws.
             database.endTransaction();
-            ((SharedStatement) fileDao.deleteStatement).release(statement);
+            ((SharedStatement) fileDao.entries).release(statement);
         }
         // Reload is started only after the delete has committed, so the new list omits the record.
         launcherViewModel.loadFiles();
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

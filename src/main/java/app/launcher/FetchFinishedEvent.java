@@ -4,7 +4,7 @@ import event.Event;
 
 import java.util.List;
 
-import runtime.Helpers;
+import util.AppUtils;
 
 /**
  * Result of one history load; equality and hash depend only on the list.
@@ -27,7 +27,7 @@ public final class FetchFinishedEvent extends Event {
         }
 
         FetchFinishedEvent that = (FetchFinishedEvent) obj;
-        if (!Helpers.areEqual(this.list, that.list)) {
+        if (!AppUtils.areEqual(this.list, that.list)) {
             return false;
         }
 

@@ -8,11 +8,11 @@ import app.search.LineViewerFragment;
 
 import base.ToolbarFragment;
 
-import core.VoidResult;
+import kotlin.Unit;
 
 import diff.ListDiff;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import io.github.fensalio.loglog.R;
 
@@ -21,15 +21,15 @@ import item.ToolbarItem;
 
 import java.util.ArrayList;
 
-import runtime.ClassRefs;
-import runtime.Helpers;
-import runtime.LambdaBase;
+import kotlin.jvm.JvmClassMappingKt;
+import util.AppUtils;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * switchId picks the behaviour: 0 handles a tapped file Uri, any other value applies a
  * FetchFinishedEvent to the list.
  */
-public final class HistoryLambda extends LambdaBase implements UnaryFunction {
+public final class HistoryLambda extends Lambda implements Function1 {
 
     public final int switchId;
 
@@ -43,16 +43,16 @@ public final class HistoryLambda extends LambdaBase implements UnaryFunction {
 
     @Override
     public Object invoke(Object obj) {
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (switchId) {
             case 0:
                 Uri uri = (Uri) obj;
-                Helpers.checkNotNullParameter(uri, "fileUri");
+                AppUtils.checkNotNullParameter(uri, "fileUri");
                 int i = LauncherFragment.REQUEST_NONE;
                 LauncherFragment fragment = this.fragment;
                 // Recording first moves the file to the front of history before the viewer opens.
                 fragment.getPreviousViewModel().recordFile(uri);
-                fragment.startFragment(ClassRefs.of(LineViewerFragment.class), LineViewerFragment.DEFAULT_CONFIG.createArguments(false, uri));
+                fragment.startFragment(JvmClassMappingKt.getKotlinClass(LineViewerFragment.class), LineViewerFragment.Companion.createArguments(false, uri));
                 return unit;
             default:
                 FetchFinishedEvent fetchFinishedEvent = (FetchFinishedEvent) obj;
@@ -73,7 +73,7 @@ public final class HistoryLambda extends LambdaBase implements UnaryFunction {
                 LauncherFragment launcherFragment = this.fragment;
                 ArrayList arrayList2 = launcherFragment.items;
                 if (arrayList2 == null) {
-                    Helpers.throwUninitializedProperty("list");
+                    AppUtils.throwUninitialized("items");
                     throw null;
                 }
                 // The diff is computed against the old contents before they are replaced, so it
@@ -81,13 +81,13 @@ public final class HistoryLambda extends LambdaBase implements UnaryFunction {
                 ListDiff diff = ToolbarFragment.calculateDiff(arrayList2, arrayList);
                 ArrayList arrayList3 = launcherFragment.items;
                 if (arrayList3 == null) {
-                    Helpers.throwUninitializedProperty("list");
+                    AppUtils.throwUninitialized("items");
                     throw null;
                 } else {
                     arrayList3.clear();
                     ArrayList arrayList4 = launcherFragment.items;
                     if (arrayList4 == null) {
-                        Helpers.throwUninitializedProperty("list");
+                        AppUtils.throwUninitialized("items");
                         throw null;
                     } else {
                         arrayList4.addAll(arrayList);
@@ -95,7 +95,7 @@ public final class HistoryLambda extends LambdaBase implements UnaryFunction {
                         // it receives the change events.
                         HolderAdapter adapter = launcherFragment.adapter;
                         if (adapter == null) {
-                            Helpers.throwUninitializedProperty("adapter");
+                            AppUtils.throwUninitialized("adapter");
                             throw null;
                         } else {
                             diff.dispatchTo(adapter);

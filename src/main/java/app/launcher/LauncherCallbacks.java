@@ -19,8 +19,8 @@ import io.github.fensalio.loglog.module.launcher.holder.FileHolder;
 
 import licenses.LicensesFragment;
 
-import runtime.ClassRefs;
-import runtime.Helpers;
+import kotlin.jvm.JvmClassMappingKt;
+import util.AppUtils;
 
 import shared.FragmentLambda;
 
@@ -45,7 +45,7 @@ public final class LauncherCallbacks implements h4_2, BindCallback, b_2 {
         Uri uri = (Uri) obj;
         int REQUEST_NONE = LauncherFragment.REQUEST_NONE;
         LauncherFragment launcherFragment = this.fragment;
-        Helpers.checkNotNullParameter(launcherFragment, "this$0");
+        AppUtils.checkNotNullParameter(launcherFragment, "this$0");
         // false marks this as a file opened from inside the app rather than from launch arguments.
         launcherFragment.openFile(false, uri);
     }
@@ -59,7 +59,7 @@ public final class LauncherCallbacks implements h4_2, BindCallback, b_2 {
         FileHolder fileHolder = (FileHolder) baseHolder;
         int REQUEST_NONE = LauncherFragment.REQUEST_NONE;
         LauncherFragment launcherFragment = this.fragment;
-        Helpers.checkNotNullParameter(launcherFragment, "this$0");
+        AppUtils.checkNotNullParameter(launcherFragment, "this$0");
         fileHolder.subtitleListener = new HistoryLambda(launcherFragment, 0);
         fileHolder.itemListener = new FragmentLambda(launcherFragment, 2);
     }
@@ -71,11 +71,11 @@ public final class LauncherCallbacks implements h4_2, BindCallback, b_2 {
     public boolean onMenuItemClick(MenuItem menuItem) {
         int REQUEST_NONE = LauncherFragment.REQUEST_NONE;
         BaseFragment launcherFragment = this.fragment;
-        Helpers.checkNotNullParameter(launcherFragment, "this$0");
+        AppUtils.checkNotNullParameter(launcherFragment, "this$0");
         int itemId = menuItem.getItemId();
         if (itemId != R.id.licenses) {
             if (itemId == R.id.new_window) {
-                Context context = launcherFragment.T();
+                Context context = launcherFragment.getContextNonNull();
                 Intent intent = new Intent(context, MainActivity.class);
                 // Opens the activity as a separate task window.
                 intent.addFlags(524288);
@@ -87,7 +87,7 @@ public final class LauncherCallbacks implements h4_2, BindCallback, b_2 {
                 context.startActivity(intent);
             }
         } else {
-            launcherFragment.startFragment(ClassRefs.of(LicensesFragment.class), null);
+            launcherFragment.startFragment(JvmClassMappingKt.getKotlinClass(LicensesFragment.class), null);
         }
         return true;
     }

@@ -10,12 +10,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.j1_2;
 import androidx.fragment.app.k1;
 import androidx.fragment.app.p0_2;
 import androidx.fragment.app.w_2;
 import androidx.fragment.app.x_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.AdapterBuilder;
@@ -27,11 +27,12 @@ import base.ToolbarFragment;
 
 import click.ClickLambda;
 
-import core.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import databinding.FragmentListBinding;
 
-import decoration.ListDecoration;
+import divider.LogcatDivider;
 
 import io.github.fensalio.loglog.R;
 import io.github.fensalio.loglog.module.base.holder.EmptyHolder;
@@ -43,18 +44,18 @@ import io.github.fensalio.loglog.widget.recycler.FixLinearLayoutManager;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
-import runtime.ClassRefs;
-import runtime.Helpers;
+import kotlin.jvm.JvmClassMappingKt;
+import util.AppUtils;
 
-import shared.ExtrasLambda;
-import shared.FactoryLambda;
-import shared.ObserverLambda;
-import shared.OwnerLambda;
-import shared.StoreLambda;
+import vm.CreationExtrasProducer;
+import vm.FactoryProducer;
+import vm.LiveDataObserver;
+import vm.ViewModelOwnerProducer;
+import vm.ViewModelStoreProducer;
 
-import styling.ViewStyler;
+import app.ripple.RippleBackground;
 
-import support.Extensions;
+import ext.Extensions;
 
 /**
  * Launcher screen listing recently opened files, with a button to pick a new one.
@@ -67,13 +68,13 @@ public final class LauncherFragment extends ToolbarFragment {
     public FragmentListBinding binding;
     public ArrayList items;
     public HolderAdapter adapter;
-    public final v0_2 viewModel;
+    public final ViewModelLazy viewModel;
     public final androidx.activity.result.d_2 resultLauncher;
 
     public LauncherFragment() {
         k1 factory = new k1(2, this);
-        LazyValue lazy = Extensions.lazyOf(new OwnerLambda(factory, 1));
-        this.viewModel = Helpers.createViewModelLazy(this, ClassRefs.of(LauncherViewModel.class), new StoreLambda(lazy, 1), new ExtrasLambda(lazy, 1), new FactoryLambda(this, lazy, 1));
+        Lazy lazy = LazyKt.lazy(new ViewModelOwnerProducer(factory, 1));
+        this.viewModel = AppUtils.createViewModelLazy(this, JvmClassMappingKt.getKotlinClass(LauncherViewModel.class), new ViewModelStoreProducer(lazy, 1), new CreationExtrasProducer(lazy, 1), new FactoryProducer(this, lazy, 1));
         // Registers the result callback for opening a document; this must happen before the fragment is created.
         p0_2 contract = new p0_2(1);
         LauncherCallbacks callback = new LauncherCallbacks(this);
@@ -112,32 +113,32 @@ public final class LauncherFragment extends ToolbarFragment {
      */
     @Override
     public final void onViewCreated(View rootView, Bundle bundle) {
-        Helpers.checkNotNullParameter(rootView, "view");
+        AppUtils.checkNotNullParameter(rootView, "view");
         getToolbar().setTitle(R.string.app_name);
-        TextView titleView = Extensions.getTitleView(getToolbar());
+        TextView titleView = Extensions.findTitleView(getToolbar());
         if (titleView != null) titleView.setIncludeFontPadding(false);
-        getToolbar().k(R.menu.launcher);
-        getToolbar().setOverflowIcon(Extensions.getDrawable(T(), R.drawable.ic_action_more));
+        getToolbar().inflateMenu(R.menu.launcher);
+        getToolbar().setOverflowIcon(Extensions.getDrawableCompat(getContextNonNull(), R.drawable.ic_action_more));
         getToolbar().setOnMenuItemClickListener(new LauncherCallbacks(this));
 
         FragmentListBinding viewBinding = this.binding;
         if (viewBinding == null) {
-            Helpers.throwUninitializedProperty("binding");
+            AppUtils.throwUninitialized("binding");
             throw null;
         }
 
-        Context context = T();
+        Context context = getContextNonNull();
         FixLinearLayoutManager fixLinearLayoutManager = new FixLinearLayoutManager(context);
         viewBinding.recycler.setLayoutManager(fixLinearLayoutManager);
 
         FragmentListBinding viewBinding2 = this.binding;
         if (viewBinding2 == null) {
-            Helpers.throwUninitializedProperty("binding");
+            AppUtils.throwUninitialized("binding");
             throw null;
         }
 
-        Context context2 = T();
-        viewBinding2.recycler.g(new ListDecoration(context2, 1));
+        Context context2 = getContextNonNull();
+        viewBinding2.recycler.g(new LogcatDivider(context2, 1));
 
         // items must be assigned before the adapter is built and before any fetch result arrives,
         // since HistoryLambda reads it.
@@ -156,7 +157,7 @@ public final class LauncherFragment extends ToolbarFragment {
 
         FragmentListBinding viewBinding3 = this.binding;
         if (viewBinding3 == null) {
-            Helpers.throwUninitializedProperty("binding");
+            AppUtils.throwUninitialized("binding");
             throw null;
         }
 
@@ -164,28 +165,28 @@ public final class LauncherFragment extends ToolbarFragment {
 
         FragmentListBinding viewBinding4 = this.binding;
         if (viewBinding4 == null) {
-            Helpers.throwUninitializedProperty("binding");
+            AppUtils.throwUninitialized("binding");
             throw null;
         }
 
         AppCompatImageView openButton = viewBinding4.open;
 
-        ViewStyler styler = new ViewStyler(openButton);
-        styler.begin();
+        RippleBackground styler = new RippleBackground(openButton);
+        styler.applyActivatedColor();
 
         // Elevation of 16dp converted to pixels, for example 16 × 2.75 density gives 44 pixels.
         openButton.setElevation(openButton.getResources().getDisplayMetrics().density * 16.0f);
-        styler.end();
-        styler.setColor(Extensions.getThemeColor(T()));
+        styler.updateRadius();
+        styler.setRippleColor(Extensions.getShadowColor(getContextNonNull()));
 
         FragmentListBinding viewBinding5 = this.binding;
         if (viewBinding5 == null) {
-            Helpers.throwUninitializedProperty("binding");
+            AppUtils.throwUninitialized("binding");
             throw null;
         }
 
         AppCompatImageView openButton2 = viewBinding5.open;
-        Helpers.checkNotNullExpressionValue(openButton2, "binding.open");
+        AppUtils.checkNotNullExpression(openButton2, "binding.open");
         Extensions.setTooltip(openButton2, R.string.text_open);
 
         FragmentListBinding viewBinding6 = this.binding;
@@ -193,9 +194,9 @@ public final class LauncherFragment extends ToolbarFragment {
             viewBinding6.open.setOnClickListener(new ClickLambda(4, this));
 
             LauncherViewModel viewModel = getPreviousViewModel();
-            j1_2 lifecycleOwner = p();
+            LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
             HistoryLambda onChanged = new HistoryLambda(this, 1);
-            ObserverLambda observer = new ObserverLambda(onChanged, 1);
+            LiveDataObserver observer = new LiveDataObserver(onChanged, 1);
 
             // Observes with the view lifecycle owner so updates stop when the view is destroyed.
             viewModel.fetchResult.observe(lifecycleOwner, observer);
@@ -206,7 +207,7 @@ public final class LauncherFragment extends ToolbarFragment {
             if (arguments != null) {
                 // A file Uri in the launch arguments opens directly in the viewer with launchNew
                 // set to true.
-                Uri uri = (Uri) Helpers.getFileUri(arguments);
+                Uri uri = (Uri) AppUtils.getFileUriExtra(arguments);
                 if (uri != null) {
                     openFile(true, uri);
                     return;
@@ -215,25 +216,25 @@ public final class LauncherFragment extends ToolbarFragment {
             }
             return;
         }
-        Helpers.throwUninitializedProperty("binding");
+        AppUtils.throwUninitialized("binding");
         throw null;
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ConstraintLayout parent) {
-        Helpers.checkNotNullParameter(inflater, "inflater");
+        AppUtils.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.fragment_launcher, parent, false);
 
         // id tracks which view lookup failed, so the exception names the missing resource.
         int id = R.id.open;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) Helpers.findChildViewById(inflate, R.id.open);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) AppUtils.findChildViewById(inflate, R.id.open);
         if (appCompatImageView != null) {
             id = R.id.recycler;
-            RecyclerView recyclerView = (RecyclerView) Helpers.findChildViewById(inflate, R.id.recycler);
+            RecyclerView recyclerView = (RecyclerView) AppUtils.findChildViewById(inflate, R.id.recycler);
             if (recyclerView != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                 binding = new FragmentListBinding(constraintLayout, appCompatImageView, recyclerView, 1);
-                Helpers.checkNotNullExpressionValue(constraintLayout, "binding.root");
+                AppUtils.checkNotNullExpression(constraintLayout, "binding.root");
                 return constraintLayout;
             }
         }
@@ -254,9 +255,9 @@ public final class LauncherFragment extends ToolbarFragment {
         if (uri == null) {
         } else {
             String msg = "startLineFragment, fileUri: " + uri;
-            Helpers.checkNotNullParameter(msg, "msg");
+            AppUtils.checkNotNullParameter(msg, "msg");
             try {
-                Context ctx = h();
+                Context ctx = getContext();
                 if (ctx != null) {
                     ContentResolver resolver = ctx.getContentResolver();
                     if (resolver != null) {
@@ -267,8 +268,8 @@ public final class LauncherFragment extends ToolbarFragment {
                 getPreviousViewModel().recordFile(uri);
             } catch (Exception unused) {
             }
-            Bundle b = LineViewerFragment.DEFAULT_CONFIG.createArguments(launchNew, uri);
-            startFragment(ClassRefs.of(LineViewerFragment.class), b);
+            Bundle b = LineViewerFragment.Companion.createArguments(launchNew, uri);
+            startFragment(JvmClassMappingKt.getKotlinClass(LineViewerFragment.class), b);
         }
     }
 }

@@ -5,29 +5,29 @@ import android.net.Uri;
 
 import base.BaseViewModel;
 
-import dao.FileDao;
+import app.db.FragmentStore;
 
-import event.EventData;
+import event.EventStream;
 
 import io.github.fensalio.loglog.database.DB;
 
-import runtime.Helpers;
+import util.AppUtils;
 
-import support.DispatcherSet;
+import job.Pools;
 
 /**
  * Holds the file history DAO and the event stream the launcher screen observes.
  */
 public final class LauncherViewModel extends BaseViewModel {
-    public final FileDao dao;
-    public final EventData fetchResult;
+    public final FragmentStore dao;
+    public final EventStream fetchResult;
 
     public LauncherViewModel(Application application) {
         super(application);
-        Helpers.checkNotNullParameter(application, "application");
+        AppUtils.checkNotNullParameter(application, "application");
         DB db = DB.INSTANCE;
         this.dao = DB.INSTANCE.fileDao();
-        this.fetchResult = new EventData();
+        this.fetchResult = new EventStream();
     }
 
     /**
@@ -35,7 +35,14 @@ public final class LauncherViewModel extends BaseViewModel {
      * is cleared.
      */
     public final void loadFiles() {
-        Helpers.launch(Helpers.getViewModelScope(this), DispatcherSet.io, new LoadFilesJob(this, null));
+        AppUtils.launch(AppUtils.getViewModelScope(this), Pools.IO, new LoadFilesJob(this, null));
+    }
+
+    /**
+     * Deletes the record of a file, then loads the history again.
+     */
+    public final void deleteFile(Uri uri) {
+        AppUtils.launch(AppUtils.getViewModelScope(this), Pools.IO, new DeleteFileRecord(this, uri, null));
     }
 
     /**
@@ -43,9 +50,9 @@ public final class LauncherViewModel extends BaseViewModel {
      * loadFiles.
      */
     public final void recordFile(Uri uri) {
-        Helpers.checkNotNullParameter(uri, "fileUri");
+        AppUtils.checkNotNullParameter(uri, "fileUri");
         String string = "record, fileUri: " + uri;
-        Helpers.checkNotNullParameter(string, "msg");
-        Helpers.launch(Helpers.getViewModelScope(this), DispatcherSet.io, new RecordFileJob(this, uri, null));
+        AppUtils.checkNotNullParameter(string, "msg");
+        AppUtils.launch(AppUtils.getViewModelScope(this), Pools.IO, new RecordFileJob(this, uri, null));
     }
 }

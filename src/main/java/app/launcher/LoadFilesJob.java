@@ -5,33 +5,33 @@ import android.net.Uri;
 import android.text.format.DateUtils;
 import android.text.format.Formatter;
 
-import collections.Empty;
+import kotlin.collections.CollectionsKt;
 
 import continuation.Resumable;
 
-import core.VoidResult;
+import kotlin.Unit;
 
-import entity.FileRecord;
+import entity.FileEntry;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-import history.FileItem;
+import filemodel.FileItem;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import runtime.Helpers;
+import util.AppUtils;
 
-import support.Extensions;
-import support.Scope;
+import ext.Extensions;
+import job.Scope;
 
 import suspending.SuspendBlock;
 
 /**
  * Reads all history records, drops unreadable ones and publishes display items.
  */
-public final class LoadFilesJob extends SuspendBlock implements BinaryFunction {
+public final class LoadFilesJob extends SuspendBlock implements Function2 {
     public final LauncherViewModel viewModel;
 
     public LoadFilesJob(LauncherViewModel launcherViewModel, Resumable continuation) {
@@ -48,7 +48,7 @@ public final class LoadFilesJob extends SuspendBlock implements BinaryFunction {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         LoadFilesJob loadFilesJob = (LoadFilesJob) create((Scope) obj, (Resumable) obj2);
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         loadFilesJob.invokeSuspend(unit);
         return unit;
     }
@@ -60,19 +60,19 @@ public final class LoadFilesJob extends SuspendBlock implements BinaryFunction {
         LauncherViewModel launcherViewModel = this.viewModel;
         Iterator it = launcherViewModel.dao.getAllFiles().iterator();
         while (it.hasNext()) {
-            FileRecord record = (FileRecord) it.next();
-            Uri uri = Uri.parse(record.uri);
+            FileEntry record = (FileEntry) it.next();
+            Uri uri = Uri.parse(record.fileUri);
             String name = null;
             String size = null;
             try {
                 Application application = launcherViewModel.getApplication();
-                Helpers.checkNotNullExpressionValue(uri, "fileUri");
+                AppUtils.checkNotNullExpression(uri, "fileUri");
                 // Name and size are queried separately; a size failure leaves size null while the
                 // name is still kept.
-                String displayName = Helpers.getDisplayName(application, uri);
+                String displayName = AppUtils.getDisplayName(application, uri);
                 try {
                     Application application2 = launcherViewModel.getApplication();
-                    long fileSize = Helpers.getFileSize(launcherViewModel.getApplication(), uri);
+                    long fileSize = AppUtils.getFileSize(launcherViewModel.getApplication(), uri);
                     size = Formatter.formatFileSize(application2, fileSize);
                 } catch (Exception e) {
                 }
@@ -84,8 +84,8 @@ public final class LoadFilesJob extends SuspendBlock implements BinaryFunction {
                 launcherViewModel.dao.deleteFile(record);
             } else {
                 // Relative time such as "5 minutes ago", then spaced by a chain of regex passes.
-                String string = DateUtils.getRelativeTimeSpanString(record.time).toString();
-                Helpers.checkNotNullParameter(string, "<this>");
+                String string = DateUtils.getRelativeTimeSpanString(record.openTime).toString();
+                AppUtils.checkNotNullParameter(string, "<this>");
                 Object spacing = o4.a_2.a;
                 String pass1 = o4.a_2.c.matcher(string).replaceAll("$1 $2");
                 String pass2 = o4.a_2.d.matcher(pass1).replaceAll("$1 $2");
@@ -101,16 +101,16 @@ public final class LoadFilesJob extends SuspendBlock implements BinaryFunction {
                 String pass7 = o4.a_2.k.matcher(pass6).replaceAll("$1 $3");
                 String pass8 = o4.a_2.a.matcher(pass7).replaceAll("$1 $2");
                 String pass9 = o4.a_2.b.matcher(pass8).replaceAll("$1 $2");
-                Helpers.checkNotNullExpressionValue(pass9, "Pangu().spacingText(this)");
-                Helpers.checkNotNullExpressionValue(uri, "fileUri");
+                AppUtils.checkNotNullExpression(pass9, "Pangu().spacingText(this)");
+                AppUtils.checkNotNullExpression(uri, "fileUri");
                 arrayList.add(new FileItem(uri, name, size, pass9));
             }
         }
         // An empty result is published as the shared empty list, which the fragment shows as the
         // empty message.
-        List list = arrayList.isEmpty() ? Empty.LIST : arrayList;
+        List list = arrayList.isEmpty() ? CollectionsKt.emptyList() : arrayList;
         FetchFinishedEvent fetchFinishedEvent = new FetchFinishedEvent(list);
-        launcherViewModel.fetchResult.publish(fetchFinishedEvent, false);
-        return VoidResult.INSTANCE;
+        launcherViewModel.fetchResult.post(fetchFinishedEvent, false);
+        return Unit.INSTANCE;
     }
 }

@@ -4,25 +4,25 @@ import android.net.Uri;
 
 import continuation.Resumable;
 
-import core.VoidResult;
+import kotlin.Unit;
 
-import dao.FileDao;
+import app.db.FragmentStore;
 
-import entity.FileRecord;
+import entity.FileEntry;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
-import persistence.Database;
-import persistence.InsertAdapter;
+import room.SqlDatabase;
+import room.InsertAdapter;
 
-import runtime.Helpers;
+import util.AppUtils;
 
-import sqlite.Statement;
+import android.database.sqlite.SQLiteStatement;
 
-import support.Extensions;
-import support.Scope;
+import ext.Extensions;
+import job.Scope;
 
 import suspending.SuspendBlock;
 
@@ -30,7 +30,7 @@ import suspending.SuspendBlock;
  * Background job that inserts or updates a history record for a Uri with the current time, then
  * trims history.
  */
-public final class RecordFileJob extends SuspendBlock implements BinaryFunction {
+public final class RecordFileJob extends SuspendBlock implements Function2 {
     public final LauncherViewModel viewModel;
     public final Uri fileUri;
 
@@ -49,7 +49,7 @@ public final class RecordFileJob extends SuspendBlock implements BinaryFunction 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         RecordFileJob recordFileJob = (RecordFileJob) create((Scope) obj, (Resumable) obj2);
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         recordFileJob.invokeSuspend(unit);
         return unit;
     }
@@ -58,20 +58,20 @@ public final class RecordFileJob extends SuspendBlock implements BinaryFunction 
     public final Object invokeSuspend(Object obj) {
         Extensions.throwOnFailure(obj);
         LauncherViewModel launcherViewModel = this.viewModel;
-        FileDao fileDao = launcherViewModel.dao;
+        FragmentStore fileDao = launcherViewModel.dao;
         String string = this.fileUri.toString();
-        Helpers.checkNotNullExpressionValue(string, "fileUri.toString()");
+        AppUtils.checkNotNullExpression(string, "fileUri.toString()");
         long currentTimeMillis = System.currentTimeMillis();
         // The timestamp is the insert time, so the relative time shown later counts from the last
         // open.
-        FileRecord record = new FileRecord(string, currentTimeMillis);
-        Object db = fileDao.db;
-        Database database = (Database) db;
+        FileEntry record = new FileEntry(string, currentTimeMillis);
+        Object db = fileDao.callback;
+        SqlDatabase database = (SqlDatabase) db;
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            InsertAdapter insertAdapter = (InsertAdapter) fileDao.insertAdapter;
-            Statement statement = insertAdapter.acquire();
+            InsertAdapter insertAdapter = (InsertAdapter) fileDao.context;
+            SQLiteStatement statement = insertAdapter.acquire();
             try {
                 insertAdapter.bind(statement, record);
                 statement.executeInsert();
@@ -79,18 +79,18 @@ public final class RecordFileJob extends SuspendBlock implements BinaryFunction 
                 // The insert statement is released before the transaction ends, even on failure.
                 insertAdapter.release(statement);
             }
-            ((Database) db).setTransactionSuccessful();
+            ((SqlDatabase) db).setTransactionSuccessful();
         } finally {
             database.endTransaction();
         }
-        FileDao fileDao2 = launcherViewModel.dao;
+        FragmentStore fileDao2 = launcherViewModel.dao;
         ArrayList allFiles = fileDao2.getAllFiles();
         // The list is taken after the insert so the new record counts toward the limit.
         int size = allFiles.size();
         // Removes every record past the first 128.
         for (int i = 128; i < size; i++) {
-            fileDao2.deleteFile((FileRecord) allFiles.get(i));
+            fileDao2.deleteFile((FileEntry) allFiles.get(i));
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

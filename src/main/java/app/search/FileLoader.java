@@ -3,19 +3,19 @@ package app.search;
 import androidx.appcompat.widget.a0_2;
 import androidx.lifecycle.n0_2;
 
-import collection.Lists;
-import flow.Resumable;
-import function.BinaryFunction;
-import job.Helpers;
+import kotlin.collections.CollectionsKt;
+import continuation.Resumable;
+import kotlin.jvm.functions.Function2;
+import ext.Extensions;
 import job.Scope;
 import job.Work;
-import line.LineItem;
+import model.LineItem;
 import matcher.KeywordMatcher;
-import result.Done;
+import kotlin.Unit;
 import streams.StreamDefaults;
 import streams.StreamUtils;
-import support.Utils;
-import task.TaskBlock;
+import util.AppUtils;
+import suspending.SuspendBlock;
 import trie.MatchConfig;
 
 import java.io.BufferedReader;
@@ -35,7 +35,7 @@ import java.util.List;
  * Reads a file in 1 MiB chunks, optionally keeps only the lines that contain a keyword, and posts
  * them as progress events.
  */
-public final class FileLoader extends TaskBlock implements BinaryFunction {
+public final class FileLoader extends SuspendBlock implements Function2 {
     public final List keywords;
     public Object scope;
     public final InputStream stream;
@@ -60,7 +60,7 @@ public final class FileLoader extends TaskBlock implements BinaryFunction {
     @Override // BinaryFunction
     public final Object invoke(Object value, Object resumable) {
         FileLoader fileLoader = (FileLoader) create((Scope) value, (Resumable) resumable);
-        Done done = Done.VALUE;
+        Unit done = Unit.INSTANCE;
         fileLoader.invokeSuspend(done);
         return done;
     }
@@ -68,7 +68,7 @@ public final class FileLoader extends TaskBlock implements BinaryFunction {
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            Helpers.throwOnFailure(result);
+            Extensions.throwOnFailure(result);
             Scope scope = (Scope) this.scope;
             // The size of each chunk read; a line can straddle two chunks, which is what remainder
             // handles.
@@ -133,10 +133,15 @@ public final class FileLoader extends TaskBlock implements BinaryFunction {
                     }
                     lines.add(line);
                 }
+                // A chunk that ends with a line break ends its last line too; the empty entry after
+                // it stands for the start of the next chunk.
+                if (read > 0 && array[read - 1] == '\n') {
+                    lines.add("");
+                }
                 if (!lines.isEmpty()) {
                     // Glues the previous chunk's unfinished tail onto this chunk's first line.
                     lines.set(0, (remainder == null || remainder.length() == 0) ? (String) lines.get(0) : remainder + lines.get(0));
-                    int lastIndex = Helpers.lastIndex(lines);
+                    int lastIndex = Extensions.lastIndex(lines);
                     // The last line is skipped here because it may continue in the next chunk.
                     for (int index = 0; index < lastIndex; index++) {
                         // When a matcher exists, lines with no match are dropped and do not
@@ -145,17 +150,17 @@ public final class FileLoader extends TaskBlock implements BinaryFunction {
                             continue;
                         }
                         Object line = lines.get(index);
-                        Utils.checkValue(line, "lines[i]");
+                        AppUtils.checkNotNullExpression(line, "lines[i]");
                         items.add(new LineItem(lineCount, (String) line));
                         lineCount++;
                     }
-                    Object last = Lists.last(lines);
-                    Utils.checkValue(last, "lines.last()");
+                    Object last = CollectionsKt.last(lines);
+                    AppUtils.checkNotNullExpression(last, "lines.last()");
                     String separator = SearchViewModel.lineSeparator;
-                    Utils.checkValue(separator, "NEW_LINE");
-                    // readLine strips separators, so in practice this almost always keeps the last
-                    // line as the remainder.
-                    remainder = ((String) last).endsWith(separator) ? null : (String) Lists.last(lines);
+                    AppUtils.checkNotNullExpression(separator, "NEW_LINE");
+                    // readLine strips separators, so the last entry is kept as the remainder: the
+                    // part of a line that goes on in the next chunk, or empty after a line break.
+                    remainder = ((String) last).endsWith(separator) ? null : (String) CollectionsKt.last(lines);
                     model.loadProgress.post(new LoadProgressEvent(items), false);
                 }
                 StreamUtils.closeQuietly(byteArrayInputStream);
@@ -167,7 +172,7 @@ public final class FileLoader extends TaskBlock implements BinaryFunction {
             // Emits the tail left after the final chunk, filtered by the same keyword rule.
             if (remainder != null && remainder.length() != 0) {
                 if (matcher == null || !((ArrayList) matcher.find(remainder)).isEmpty()) {
-                    List list = Helpers.listOf(new LineItem(lineCount, remainder));
+                    List list = Extensions.listOf(new LineItem(lineCount, remainder));
                     model.loadProgress.post(new LoadProgressEvent(list), false);
                 }
             }
@@ -176,7 +181,7 @@ public final class FileLoader extends TaskBlock implements BinaryFunction {
             ((Buffer) allocate).clear();
             StreamUtils.closeQuietly(channel);
             StreamUtils.closeQuietly(inputStream);
-            return Done.VALUE;
+            return Unit.INSTANCE;
         } catch (Throwable th) {
             throw rethrow(th);
         }

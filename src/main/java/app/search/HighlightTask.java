@@ -3,17 +3,17 @@ package app.search;
 import androidx.appcompat.widget.a0_2;
 import androidx.lifecycle.n0_2;
 
-import flow.Resumable;
-import function.BinaryFunction;
-import highlight.Highlight;
-import job.Helpers;
+import continuation.Resumable;
+import kotlin.jvm.functions.Function2;
+import span.MatchSpan;
+import ext.Extensions;
 import job.Scope;
 import job.Work;
-import line.LineItem;
+import model.LineItem;
 import matcher.KeywordMatcher;
 import range.Span;
-import result.Done;
-import task.TaskBlock;
+import kotlin.Unit;
+import suspending.SuspendBlock;
 import trie.Match;
 import trie.MatchConfig;
 
@@ -27,7 +27,7 @@ import java.util.List;
  * Recomputes the highlights of every LineItem for text, in batches, and posts progress and a final
  * total.
  */
-public final class HighlightTask extends TaskBlock implements BinaryFunction {
+public final class HighlightTask extends SuspendBlock implements Function2 {
     public final List lines;
     public Object scope;
     public final String text;
@@ -50,19 +50,19 @@ public final class HighlightTask extends TaskBlock implements BinaryFunction {
     @Override // BinaryFunction
     public final Object invoke(Object value, Object resumable) {
         HighlightTask highlightTask = (HighlightTask) create((Scope) value, (Resumable) resumable);
-        Done done = Done.VALUE;
+        Unit done = Unit.INSTANCE;
         highlightTask.invokeSuspend(done);
         return done;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Helpers.throwOnFailure(result);
+        Extensions.throwOnFailure(result);
         Scope scope = (Scope) this.scope;
         String separator = SearchViewModel.lineSeparator;
         SearchViewModel model = this.viewModel;
         // Every highlight in this pass uses the same color resource.
-        int color = model.application().getColor(R.color.text_color_highlight);
+        int color = model.getApplication().getColor(R.color.text_color_highlight);
         String str = this.text;
         // Null or empty text leaves matcher null, so highlights are only cleared.
         int empty = str != null && str.length() != 0 ? 0 : 1;
@@ -93,14 +93,14 @@ public final class HighlightTask extends TaskBlock implements BinaryFunction {
                 if (item instanceof LineItem) {
                     LineItem lineItem = (LineItem) item;
                     // Old highlights are cleared even when there is no new text to match.
-                    lineItem.highlights.clear();
+                    lineItem.spans.clear();
                     if (!(str == null || str.length() == 0) && matcher != null) {
                         Iterator it = ((ArrayList) matcher.find(lineItem.text)).iterator();
                         while (it.hasNext()) {
                             Span span = (Match) it.next();
                             // Match end is inclusive, hence +1 to get an exclusive end; count
                             // gives each highlight a running id across all lines.
-                            lineItem.highlights.add(new Highlight(color, index, count, span.start, span.end + 1));
+                            lineItem.spans.add(new MatchSpan(color, index, count, span.start, span.end + 1));
                             count++;
                         }
                     }
@@ -110,6 +110,6 @@ public final class HighlightTask extends TaskBlock implements BinaryFunction {
             start = end;
         }
         model.searchFinished.post(new SearchFinishedEvent(count, str), false);
-        return Done.VALUE;
+        return Unit.INSTANCE;
     }
 }

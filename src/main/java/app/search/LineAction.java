@@ -1,16 +1,16 @@
 package app.search;
 
-import function.BinaryFunction;
-import line.LineItem;
-import result.Done;
-import support.FunctionBase;
-import support.Utils;
+import kotlin.jvm.functions.Function2;
+import model.LineItem;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import util.AppUtils;
 
 /**
  * Adapts a two-argument callback (line item, position) to the fragment's click handlers; kind
  * selects which handler runs.
  */
-public final class LineAction extends FunctionBase implements BinaryFunction {
+public final class LineAction extends Lambda implements Function2 {
     public final int kind;
     public final LineViewerFragment fragment;
 
@@ -26,19 +26,19 @@ public final class LineAction extends FunctionBase implements BinaryFunction {
         // long-click handler.
         switch (this.kind) {
             case 0:
-                Utils.checkParameter(lineItem, "i");
+                AppUtils.checkNotNullParameter(lineItem, "i");
                 LineViewerFragment.onLineClick(this.fragment, lineItem, index);
                 return;
             case 1:
-                Utils.checkParameter(lineItem, "i");
+                AppUtils.checkNotNullParameter(lineItem, "i");
                 LineViewerFragment.onLineLongClick(this.fragment, lineItem, index);
                 return;
             case 2:
-                Utils.checkParameter(lineItem, "i");
+                AppUtils.checkNotNullParameter(lineItem, "i");
                 LineViewerFragment.onLineClick(this.fragment, lineItem, index);
                 return;
             default:
-                Utils.checkParameter(lineItem, "i");
+                AppUtils.checkNotNullParameter(lineItem, "i");
                 LineViewerFragment.onLineLongClick(this.fragment, lineItem, index);
                 return;
         }
@@ -47,7 +47,7 @@ public final class LineAction extends FunctionBase implements BinaryFunction {
     @Override // BinaryFunction
     public final Object invoke(Object item, Object position) {
         // Every branch returns Done.VALUE, so callers get no result beyond completion.
-        Done done = Done.VALUE;
+        Unit done = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 // The position may be any Number; it is narrowed to int before dispatch.

@@ -37,6 +37,11 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import adapter.AdapterBuilder;
+import adapter.HolderAdapter;
+
+import app.ripple.RippleBackground;
+
 import b1.a1_2;
 import b1.r0_2;
 import b1.s1_2;
@@ -52,6 +57,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
 
 import databinding.FragmentLineBinding;
+
+import compat.ColorCompat;
 
 import divider.LogcatDivider;
 
@@ -84,7 +91,10 @@ import span.CurrentMatchSpan;
 import span.MatchSpan;
 
 import util.AppUtils;
-import util.KClasses;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.JvmClassMappingKt;
 
 import vm.CreationExtrasProducer;
 import vm.FactoryProducer;
@@ -106,7 +116,7 @@ public final class LineViewerFragment extends BaseFragment implements View.OnScr
     public r1.a_2 filterBadge;
     public FragmentLineBinding binding;
 
-    public m2.f_2 adapter;
+    public HolderAdapter adapter;
     public ArrayList list;
     public List keywordList;
     public LogcatDivider logcatDivider;
@@ -129,8 +139,8 @@ public final class LineViewerFragment extends BaseFragment implements View.OnScr
 
     public LineViewerFragment() {
         k1 owner = new k1(3, this);
-        o3.a_2 ownerLazy = Extensions.lazy(new ViewModelOwnerProducer(owner, 2));
-        this.viewModel = AppUtils.createViewModelLazy(this, KClasses.of(SearchViewModel.class),
+        Lazy ownerLazy = LazyKt.lazy(new ViewModelOwnerProducer(owner, 2));
+        this.viewModel = AppUtils.createViewModelLazy(this, JvmClassMappingKt.getKotlinClass(SearchViewModel.class),
                 new ViewModelStoreProducer(ownerLazy, 2), new CreationExtrasProducer(ownerLazy, 2),
                 new FactoryProducer(this, ownerLazy, 2));
         this.indexOffset = 1;
@@ -155,7 +165,7 @@ public final class LineViewerFragment extends BaseFragment implements View.OnScr
                 // The detail screen shows line numbers counted from one, so the zero-based item
                 // index is shifted by indexOffset.
                 bundle.putInt("extra_line_index", item.index + fragment.indexOffset);
-                fragment.startFragment(KClasses.of(LineDetailFragment.class), bundle);
+                fragment.startFragment(JvmClassMappingKt.getKotlinClass(LineDetailFragment.class), bundle);
             } else {
                 AppUtils.throwUninitialized("fileUri");
                 throw null;
@@ -256,7 +266,7 @@ public final class LineViewerFragment extends BaseFragment implements View.OnScr
             Drawable icon = item.getIcon();
             if (icon != null) {
                 Context context = fragment.getContextNonNull();
-                AppUtils.setTint(icon, z.c_2.a(context, colorRes));
+                AppUtils.setTint(icon, ColorCompat.getColor(context, colorRes));
             }
 
             item.setEnabled(isEnabled);
@@ -443,15 +453,15 @@ public final class LineViewerFragment extends BaseFragment implements View.OnScr
         // The adapter wraps this list itself, so later code must mutate this same instance rather
         // than replace it.
         this.list = new ArrayList();
-        m2.e_2 adapterBuilder = new m2.e_2(this.list);
-        adapterBuilder.a(LineHolder.class,
+        AdapterBuilder adapterBuilder = new AdapterBuilder(this.list);
+        adapterBuilder.register(LineHolder.class,
                 new LineCallbacks(this, 0));
-        adapterBuilder.a(LineWrapHolder.class,
+        adapterBuilder.register(LineWrapHolder.class,
                 new LineCallbacks(this, 1));
-        adapterBuilder.a(EmptyHolder.class, null);
-        adapterBuilder.a(SpaceHolder.class, null);
-        adapterBuilder.a(ToolbarHolder.class, null);
-        m2.f_2 adapterBuilt = adapterBuilder.b();
+        adapterBuilder.register(EmptyHolder.class, null);
+        adapterBuilder.register(SpaceHolder.class, null);
+        adapterBuilder.register(ToolbarHolder.class, null);
+        HolderAdapter adapterBuilt = adapterBuilder.build();
         this.adapter = adapterBuilt;
 
         // Register the dispatcher for line items, replacing any earlier one.
@@ -471,7 +481,7 @@ public final class LineViewerFragment extends BaseFragment implements View.OnScr
             AppUtils.throwUninitialized("binding");
             throw null;
         }
-        m2.f_2 adapter = this.adapter;
+        HolderAdapter adapter = this.adapter;
         if (adapter == null) {
             AppUtils.throwUninitialized("adapter");
             throw null;
@@ -517,11 +527,11 @@ public final class LineViewerFragment extends BaseFragment implements View.OnScr
         Drawable thumbDrawable = Extensions.getDrawableCompat(context2, R.drawable.afs_md2_thumb);
         h4.h_2 popupStyle = AppUtils.popupStyle;
         Context contextNonNull = getContextNonNull();
-        Drawable trackDrawable = z.b_2.b(contextNonNull, R.drawable.afs_md2_track);
+        Drawable trackDrawable = Extensions.getDrawableCompat(contextNonNull, R.drawable.afs_md2_track);
         AppUtils.checkNotNull(trackDrawable);
 
         // The track drawable is tinted transparent so only the thumb is visible.
-        AppUtils.setTint(trackDrawable, z.c_2.a(getContextNonNull(), R.color.transparent));
+        AppUtils.setTint(trackDrawable, ColorCompat.getColor(getContextNonNull(), R.color.transparent));
 
         h4.b_2 barVisibilityHandler =
                 new h4.b_2(recycler);
@@ -536,33 +546,37 @@ public final class LineViewerFragment extends BaseFragment implements View.OnScr
             // Horizontal scrolling of the outer scroll view drives onScrollChange, which shifts
             // the fast scroller along with the content.
             binding7.scroll.setOnScrollChangeListener(this);
+            binding7.searchNext.setOnClickListener(new ButtonClickListener(this, 1));
+            binding7.searchPrev.setOnClickListener(new ButtonClickListener(this, 2));
+            binding7.searchClose.setOnClickListener(new ButtonClickListener(this, 3));
+            binding7.searchEdit.addTextChangedListener(new LineCallbacks(this, 3));
 
-            LiveData lineList = getViewModel().lineList;
+            LiveData lineList = getViewModel().loadProgress;
             LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
             LineFragmentAction lineListAction = new LineFragmentAction(this, 3);
             lineList.observe(viewLifecycleOwner, new LiveDataObserver(lineListAction, 2));
 
-            LiveData totalSize = getViewModel().totalSize;
+            LiveData totalSize = getViewModel().loadFinished;
             LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
             LineFragmentAction totalSizeAction = new LineFragmentAction(this, 4);
             totalSize.observe(viewLifecycleOwner2, new LiveDataObserver(totalSizeAction, 2));
 
-            LiveData isLoading = getViewModel().isLoading;
+            LiveData isLoading = getViewModel().loadStarting;
             LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
             SavedStateObserver savedStateObserver = new SavedStateObserver(this, 1, savedInstanceState);
             isLoading.observe(viewLifecycleOwner3, new LiveDataObserver(savedStateObserver, 2));
 
-            LiveData currentMatch = getViewModel().currentMatch;
+            LiveData currentMatch = getViewModel().searchStarting;
             LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
             LineFragmentAction currentMatchAction = new LineFragmentAction(this, 5);
             currentMatch.observe(viewLifecycleOwner4, new LiveDataObserver(currentMatchAction, 2));
 
-            LiveData matchCount = getViewModel().matchCount;
+            LiveData matchCount = getViewModel().searchFinished;
             LifecycleOwner viewLifecycleOwner5 = getViewLifecycleOwner();
             LineFragmentAction matchCountAction = new LineFragmentAction(this, 6);
             matchCount.observe(viewLifecycleOwner5, new LiveDataObserver(matchCountAction, 2));
 
-            LiveData searchedList = getViewModel().searchedList;
+            LiveData searchedList = getViewModel().searchProgress;
             LifecycleOwner viewLifecycleOwner6 = getViewLifecycleOwner();
             LineFragmentAction searchedListAction = new LineFragmentAction(this, 9);
             searchedList.observe(viewLifecycleOwner6, new LiveDataObserver(searchedListAction, 2));
@@ -579,14 +593,14 @@ public final class LineViewerFragment extends BaseFragment implements View.OnScr
                         throw null;
                     }
                 }
-                searchViewModel.loadLines(uri, keywords);
+                searchViewModel.loadFile(uri, keywords);
             } else {
                 AppUtils.throwUninitialized("fileUri");
                 throw null;
             }
 
             BusRegistry registry = Bus.registry;
-            Bus.observe(getViewLifecycleOwner(), KClasses.of(RefreshEvent.class), new LineFragmentAction(this, 0));
+            Bus.observe(getViewLifecycleOwner(), JvmClassMappingKt.getKotlinClass(RefreshEvent.class), new LineFragmentAction(this, 0));
             return;
         } else {
             AppUtils.throwUninitialized("binding");
@@ -762,7 +776,7 @@ public final class LineViewerFragment extends BaseFragment implements View.OnScr
                 s1_2 holder = binding.recycler.G(i);
                 if (holder != null) {
                     int[] location = {0, 0};
-                    View view = holder.a;
+                    View view = holder.itemView;
                     view.getLocationInWindow(location);
                     // Items still covered by the toolbar are skipped, so a match hidden under it
                     // is not treated as visible.
@@ -849,7 +863,7 @@ public final class LineViewerFragment extends BaseFragment implements View.OnScr
         }
 
         LineHolder lineHolder = (LineHolder) holder;
-        Layout layout = lineHolder.x().getLayout();
+        Layout layout = lineHolder.getLineView().getLayout();
         if (layout == null) {
             return 0;
         }
@@ -891,7 +905,7 @@ public final class LineViewerFragment extends BaseFragment implements View.OnScr
             LineHolder lineHolder = (LineHolder) holder;
             int[] location = {0, 0};
 
-            lineHolder.x().getLocationInWindow(location);
+            lineHolder.getLineView().getLocationInWindow(location);
             int offset = location[0] + offsetX;
             int w = getContextNonNull().getResources().getDisplayMetrics().widthPixels;
             int gap = Extensions.dp2px(getContextNonNull(), 16.0f);
@@ -1391,12 +1405,12 @@ public final class LineViewerFragment extends BaseFragment implements View.OnScr
         }
 
         AppCompatImageView alignView = binding.align;
-        n3.c_2 shadowHelper = new n3.c_2(alignView);
-        shadowHelper.a();
+        RippleBackground shadowHelper = new RippleBackground(alignView);
+        shadowHelper.applyActivatedColor();
 
         alignView.setElevation(16.0f * alignView.getResources().getDisplayMetrics().density);
-        shadowHelper.b();
-        shadowHelper.c(Extensions.getShadowColor(getContextNonNull()));
+        shadowHelper.updateRadius();
+        shadowHelper.setRippleColor(Extensions.getShadowColor(getContextNonNull()));
 
         FragmentLineBinding binding2 = this.binding;
         if (binding2 == null) {
@@ -1714,8 +1728,8 @@ public final class LineViewerFragment extends BaseFragment implements View.OnScr
         List list = savedInstanceState != null ? savedInstanceState.getStringArrayList("extra_saved_keyword_list")
                 : null;
 
-        // Without saved state the keyword list falls back to p3.i_2.b.
-        this.keywordList = list == null ? p3.i_2.b : list;
+        // Without saved state the keyword list falls back to the shared empty list.
+        this.keywordList = list == null ? CollectionsKt.emptyList() : list;
 
         this.filterEnabled = savedInstanceState != null && savedInstanceState.getBoolean("extra_saved_is_filter_enabled");
 

@@ -1,7 +1,7 @@
 package app.search;
 
 import event.Event;
-import support.Utils;
+import util.AppUtils;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public final class LoadProgressEvent extends Event {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof LoadProgressEvent) || !Utils.equal(this.list, ((LoadProgressEvent) obj).list)) {
+        if (!(obj instanceof LoadProgressEvent) || !AppUtils.areEqual(this.list, ((LoadProgressEvent) obj).list)) {
             return false;
         }
         return true;

@@ -1,7 +1,7 @@
 package app.search;
 
 import event.Event;
-import support.Utils;
+import util.AppUtils;
 
 /**
  * Reports the total number of highlights found for text, which may be null or empty.
@@ -24,7 +24,7 @@ public final class SearchFinishedEvent extends Event {
             return false;
         }
         SearchFinishedEvent searchFinishedEvent = (SearchFinishedEvent) obj;
-        if (!Utils.equal(this.text, searchFinishedEvent.text)) {
+        if (!AppUtils.areEqual(this.text, searchFinishedEvent.text)) {
             return false;
         }
         return this.count == searchFinishedEvent.count;

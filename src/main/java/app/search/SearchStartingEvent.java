@@ -3,7 +3,7 @@ package app.search;
 import androidx.activity.f_2;
 
 import event.Event;
-import support.Utils;
+import util.AppUtils;
 
 /**
  * Posted before a new highlight pass starts; text may be null.
@@ -20,7 +20,7 @@ public final class SearchStartingEvent extends Event {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof SearchStartingEvent) || !Utils.equal(this.text, ((SearchStartingEvent) obj).text)) {
+        if (!(obj instanceof SearchStartingEvent) || !AppUtils.areEqual(this.text, ((SearchStartingEvent) obj).text)) {
             return false;
         }
         return true;

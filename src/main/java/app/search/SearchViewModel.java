@@ -3,27 +3,26 @@ package app.search;
 import android.app.Application;
 import android.net.Uri;
 
-import base.AppViewModel;
+import base.BaseViewModel;
 import event.EventStream;
 import job.Pools;
-import job.RunningWork;
 import job.Work;
-import line.LineItem;
-import support.Utils;
+import model.LineItem;
+import util.AppUtils;
 
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class SearchViewModel extends AppViewModel {
+public final class SearchViewModel extends BaseViewModel {
     /**
      * Platform line separator, used by FileLoader to decide whether a chunk's last line is
      * complete.
      */
     public static final String lineSeparator = System.lineSeparator();
     public Work loadJob;
-    public RunningWork searchJob;
+    public Work searchJob;
     public final EventStream loadStarting = new EventStream();
     public final EventStream loadFinished = new EventStream();
     public final EventStream loadProgress = new EventStream();
@@ -33,7 +32,7 @@ public final class SearchViewModel extends AppViewModel {
 
     public SearchViewModel(Application application) {
         super(application);
-        Utils.checkParameter(application, "application");
+        AppUtils.checkNotNullParameter(application, "application");
     }
 
     /**
@@ -43,7 +42,7 @@ public final class SearchViewModel extends AppViewModel {
         if (!(obj instanceof LineItem)) {
             return false;
         }
-        return !((LineItem) obj).highlights.isEmpty();
+        return !((LineItem) obj).spans.isEmpty();
     }
 
     @Override
@@ -51,50 +50,50 @@ public final class SearchViewModel extends AppViewModel {
         // Stops any running load or search when the view model is cleared.
         Work work = this.loadJob;
         if (work != null) {
-            Utils.cancel(work);
+            AppUtils.cancel(work);
         }
-        RunningWork runningWork = this.searchJob;
+        Work runningWork = this.searchJob;
         if (runningWork != null) {
-            Utils.cancel(runningWork);
+            AppUtils.cancel(runningWork);
         }
     }
 
     public final void loadFile(Uri uri, List list) {
         EventStream finished = this.loadFinished;
-        Utils.checkParameter("load, fileUri: " + uri + ", keywordList: " + list, "msg");
+        AppUtils.checkNotNullParameter("load, fileUri: " + uri + ", keywordList: " + list, "msg");
         InputStream openInputStream;
         try {
-            openInputStream = application().getContentResolver().openInputStream(uri);
+            openInputStream = getApplication().getContentResolver().openInputStream(uri);
             // FileLoader needs a FileChannel, so other stream types are reported as a failed load.
             if (!(openInputStream instanceof FileInputStream)) {
-                Utils.checkParameter("fileInputStream is not FileInputStream, fileUri: " + uri, "msg");
+                AppUtils.checkNotNullParameter("fileInputStream is not FileInputStream, fileUri: " + uri, "msg");
                 finished.post(new LoadFinishedEvent(0, false), false);
                 return;
             }
         } catch (Exception unused) {
-            Utils.checkParameter("openInputStream failed, fileUri: " + uri, "msg");
+            AppUtils.checkNotNullParameter("openInputStream failed, fileUri: " + uri, "msg");
             finished.post(new LoadFinishedEvent(0, false), false);
             return;
         }
         Work work = this.loadJob;
         // Only one load runs at a time; a new load cancels the previous one.
         if (work != null) {
-            Utils.cancel(work);
+            AppUtils.cancel(work);
         }
         // The start event is posted before the job starts, so listeners see it before any
         // progress.
         this.loadStarting.post(new LoadStartingEvent(System.currentTimeMillis()), false);
-        this.loadJob = Utils.start(Utils.scopeOf(this), Pools.IO, new FileLoader(openInputStream, list, this, null));
+        this.loadJob = AppUtils.launch(AppUtils.getViewModelScope(this), Pools.IO, new FileLoader(openInputStream, list, this, null));
     }
 
     public final void search(String str, ArrayList arrayList) {
-        Utils.checkParameter("search, size: " + arrayList.size() + ", text: " + str, "msg");
-        RunningWork runningWork = this.searchJob;
+        AppUtils.checkNotNullParameter("search, size: " + arrayList.size() + ", text: " + str, "msg");
+        Work runningWork = this.searchJob;
         if (runningWork != null) {
             // A new search cancels the previous one so two passes never write highlights at once.
-            Utils.cancel(runningWork);
+            AppUtils.cancel(runningWork);
         }
         this.searchStarting.post(new SearchStartingEvent(str), false);
-        this.searchJob = Utils.start(Utils.scopeOf(this), Pools.IO, new HighlightTask(this, str, arrayList, null));
+        this.searchJob = AppUtils.launch(AppUtils.getViewModelScope(this), Pools.IO, new HighlightTask(this, str, arrayList, null));
     }
 }

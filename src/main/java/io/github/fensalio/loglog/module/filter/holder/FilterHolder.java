@@ -3,10 +3,12 @@ package io.github.fensalio.loglog.module.filter.holder;
 import android.annotation.SuppressLint;
 import android.view.View;
 
+import adapter.Layout;
+
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import callback.BiCallback;
+import kotlin.jvm.functions.Function2;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -17,17 +19,18 @@ import filtermodel.FilterItem;
 import io.github.fensalio.loglog.R;
 import io.github.fensalio.loglog.module.base.holder.BaseHolder;
 
-import viewext.ViewExtensions;
+import ext.Extensions;
 
 /**
  * Binds a filter keyword row; clicks are routed through FilterClickListener with 0 for the remove
  * icon and 1 for the whole row.
  */
 @SuppressLint("NonConstantResourceId")
+@Layout(R.layout.holder_filter)
 public final class FilterHolder extends BaseHolder<FilterItem> {
-    public BiCallback itemListener;
+    public Function2 itemListener;
     public MaterialTextView keywordView;
-    public BiCallback removeListener;
+    public Function2 removeListener;
     public AppCompatImageView removeView;
     public static final int ITEM_TYPE = 0;
 
@@ -39,7 +42,7 @@ public final class FilterHolder extends BaseHolder<FilterItem> {
     public final void bind(@NonNull FilterItem item) {
         keywordView.setText(item.keyword);
 
-        ViewExtensions.setTooltip(removeView, R.string.text_remove);
+        Extensions.setTooltip(removeView, R.string.text_remove);
         // Distinct codes 0 and 1 let one listener class tell remove from open; swapping them swaps
         // the actions.
         removeView.setOnClickListener(new FilterClickListener(this, item, 0));

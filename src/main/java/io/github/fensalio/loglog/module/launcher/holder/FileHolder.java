@@ -3,11 +3,13 @@ package io.github.fensalio.loglog.module.launcher.holder;
 import android.annotation.SuppressLint;
 import android.view.View;
 
+import adapter.Layout;
+
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import callback.BiCallback;
-import callback.Callback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -18,15 +20,16 @@ import filemodel.FileItem;
 import io.github.fensalio.loglog.R;
 import io.github.fensalio.loglog.module.base.holder.BaseHolder;
 
-import viewext.ViewExtensions;
+import ext.Extensions;
 
 /**
  * Binds a file row whose subtitle joins size and time with the text_dot string between them.
  */
 @SuppressLint("NonConstantResourceId")
+@Layout(R.layout.holder_file)
 public final class FileHolder extends BaseHolder<FileItem> {
-    public Callback subtitleListener;
-    public BiCallback itemListener;
+    public Function1 subtitleListener;
+    public Function2 itemListener;
     public AppCompatImageView removeView;
     public MaterialTextView titleView;
     public MaterialTextView subtitleView;
@@ -43,7 +46,7 @@ public final class FileHolder extends BaseHolder<FileItem> {
         // 10:00".
         subtitleView.setText(item.formattedSize + context.getString(R.string.text_dot) + item.formattedTime);
 
-        ViewExtensions.setTooltip(removeView, R.string.text_remove);
+        Extensions.setTooltip(removeView, R.string.text_remove);
         // Code 0 marks the remove icon and 1 the row, matching the filter holder's convention.
         removeView.setOnClickListener(new FileClickListener(this, item, 0));
         itemView.setOnClickListener(new FileClickListener(this, item, 1));

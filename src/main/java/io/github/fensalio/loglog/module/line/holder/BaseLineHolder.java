@@ -10,7 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import callback.BiCallback;
+import kotlin.jvm.functions.Function2;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -24,10 +24,10 @@ import java.util.concurrent.Executors;
 
 import lineclick.LineLongClickListener;
 
-import linemodel.LineItem;
+import model.LineItem;
 
-import linespan.HighlightSpan;
-import linespan.MatchSpan;
+import span.CurrentMatchSpan;
+import span.MatchSpan;
 
 import precompute.PrecomputeParams;
 import precompute.PrecomputeTask;
@@ -41,8 +41,8 @@ import support.SupportUtils;
  */
 @SuppressLint("NonConstantResourceId")
 public abstract class BaseLineHolder extends BaseHolder<LineItem> {
-    public BiCallback clickListener;
-    public BiCallback longClickListener;
+    public Function2 clickListener;
+    public Function2 longClickListener;
 
     /**
      * Added to each item's index for both the shown number and row parity, e.g. offset 100 and
@@ -98,16 +98,16 @@ public abstract class BaseLineHolder extends BaseHolder<LineItem> {
 
         CharSequence text = item.text;
         // Items without spans skip the builder and keep the plain text.
-        if (!item.spanList.isEmpty()) {
+        if (!item.spans.isEmpty()) {
             SpannableStringBuilder builder = new SpannableStringBuilder(text);
             // Only highlight and match spans are applied, each over its own start and end; other
             // span types are dropped.
-            for (CharacterStyle span : item.spanList) {
-                if (span instanceof HighlightSpan) {
+            for (CharacterStyle span : item.spans) {
+                if (span instanceof CurrentMatchSpan) {
                     builder.setSpan(
                             span,
-                            ((HighlightSpan) span).start,
-                            ((HighlightSpan) span).end,
+                            ((CurrentMatchSpan) span).start,
+                            ((CurrentMatchSpan) span).end,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } else if (span instanceof MatchSpan) {
                     builder.setSpan(

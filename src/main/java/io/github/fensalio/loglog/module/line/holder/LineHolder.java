@@ -2,28 +2,31 @@ package io.github.fensalio.loglog.module.line.holder;
 
 import android.annotation.SuppressLint;
 import android.view.View;
+
+import adapter.Layout;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.j_2;
 
-import colorcompat.ColorCompat;
+import compat.ColorCompat;
 
 import io.github.fensalio.loglog.R;
 
-import lineindex.IndexStore;
+import index.IndexStore;
 
-import linemodel.LineItem;
+import model.LineItem;
 
-import storebus.StoreRegistry;
+import bus.Bus;
 
-import support.ClassRefs;
+import kotlin.jvm.JvmClassMappingKt;
 
 /**
  * Line row that stripes alternate rows and follows the index column's horizontal offset from
  * IndexStore.
  */
 @SuppressLint("NonConstantResourceId")
+@Layout(R.layout.holder_line)
 public final class LineHolder extends BaseLineHolder {
     public final int evenRowColor;
     public final int oddRowColor;
@@ -42,9 +45,9 @@ public final class LineHolder extends BaseLineHolder {
         super.onAttach();
 
         // Applies the current offset at once, before any later store update arrives.
-        indexFrame.setTranslationX(indexStore.translationX);
+        indexFrame.setTranslationX(indexStore.scrollX);
 
-        StoreRegistry.subscribe(this, ClassRefs.kotlinClass(IndexStore.class), new j_2(3, this));
+        Bus.subscribe(this, JvmClassMappingKt.getKotlinClass(IndexStore.class), new j_2(3, this));
     }
 
     @Override
@@ -52,7 +55,7 @@ public final class LineHolder extends BaseLineHolder {
         super.onDetach();
 
         // Dropping the subscription on detach keeps off-screen rows from receiving store updates.
-        StoreRegistry.unsubscribe(this);
+        Bus.unsubscribe(this);
     }
 
     @Override

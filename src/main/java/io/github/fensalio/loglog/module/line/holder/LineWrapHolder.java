@@ -4,12 +4,17 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.View;
 
+import adapter.Layout;
+
 import androidx.annotation.NonNull;
+
+import io.github.fensalio.loglog.R;
 
 /**
  * Line row for wrapped text; its width is fixed once at construction.
  */
 @SuppressLint("NonConstantResourceId")
+@Layout(R.layout.holder_line_wrap)
 public final class LineWrapHolder extends BaseLineHolder {
     public LineWrapHolder(@NonNull View view) {
         super(view);

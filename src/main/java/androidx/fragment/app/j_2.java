@@ -1,0 +1,25 @@
+package androidx.fragment.app;
+
+import index.IndexStore;
+
+import io.github.fensalio.loglog.module.line.holder.LineHolder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Kind 3: moves a line row's index column along with the sideways scroll.
+ */
+public final class j_2 implements Function1 {
+    public final LineHolder holder;
+
+    public j_2(int kind, LineHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public Object invoke(Object store) {
+        holder.indexFrame.setTranslationX(((IndexStore) store).scrollX);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for Material Components' BadgeUtils.attachBadgeDrawable on a toolbar: anchors the badge to the filter menu item's view once the toolbar has laid it out.
+package androidx.appcompat.widget;
+
+import android.view.View;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+import r1.a_2;
+
+public final class y0_2 implements Runnable {
+    /** R.id.filter, whose value public.xml keeps as the code names it. */
+    static final int FILTER = 2131230919;
+    public final MaterialToolbar toolbar;
+    public final a_2 badge;
+
+    public y0_2(MaterialToolbar toolbar, a_2 badge) {
+        this.toolbar = toolbar;
+        this.badge = badge;
+    }
+
+    @Override
+    public void run() {
+        View anchor = toolbar.findViewById(FILTER);
+        if (anchor != null) {
+            badge.anchor = anchor;
+            badge.j();
+            anchor.getOverlay().add(badge);
+        }
+    }
+}

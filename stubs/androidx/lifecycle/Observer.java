@@ -1,0 +1,6 @@
+// Stand-in for androidx.lifecycle's Observer: receives the values of a LiveData.
+package androidx.lifecycle;
+
+public interface Observer<T> {
+    void onChanged(T value);
+}

@@ -1,0 +1,41 @@
+// Stand-in for a keyword matcher: the Aho-Corasick trie of org.ahocorasick finds every keyword in a text.
+package matcher;
+
+import androidx.appcompat.widget.a0_2;
+
+import java.util.ArrayList;
+
+import org.ahocorasick.trie.Emit;
+import org.ahocorasick.trie.Trie;
+
+import trie.Match;
+
+public final class KeywordMatcher {
+    public final Object trieBuilder;
+    private final Trie trie;
+
+    public KeywordMatcher(Object unused) {
+        this.trieBuilder = new a0_2();
+        this.trie = null;
+    }
+
+    private KeywordMatcher(Trie trie) {
+        this.trieBuilder = null;
+        this.trie = trie;
+    }
+
+    public KeywordMatcher build() {
+        a0_2 builder = (a0_2) trieBuilder;
+        Trie.TrieBuilder trie = Trie.builder().addKeywords(builder.keywords);
+        return new KeywordMatcher(builder.b.allowOverlaps ? trie.build() : trie.ignoreOverlaps().build());
+    }
+
+    /** The matches in text, in order, each with its first and last index. */
+    public Object find(CharSequence text) {
+        ArrayList<Match> matches = new ArrayList<>();
+        for (Emit emit : trie.parseText(text)) {
+            matches.add(new Match(emit.getStart(), emit.getEnd()));
+        }
+        return matches;
+    }
+}

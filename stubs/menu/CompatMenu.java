@@ -1,0 +1,5 @@
+// Stand-in for AppCompat's androidx.core.internal.view.SupportMenu: the menu type of a support action mode.
+package menu;
+
+public interface CompatMenu extends android.view.Menu {
+}
