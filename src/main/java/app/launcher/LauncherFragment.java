@@ -203,7 +203,8 @@ public final class LauncherFragment extends ToolbarFragment {
 
             // Loads history after the observer is attached so the first result is delivered.
             getPreviousViewModel().loadFiles();
-            Bundle arguments = f;
+            // A launcher restored after its activity was recreated opened its file before.
+            Bundle arguments = bundle == null ? f : null;
             if (arguments != null) {
                 // A file Uri in the launch arguments opens directly in the viewer with launchNew
                 // set to true.
