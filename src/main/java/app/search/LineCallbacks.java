@@ -53,6 +53,9 @@ public final class LineCallbacks implements h4_2, BindCallback, TextWatcher {
             f.searchMode = true;
             f.getToolbar().setVisibility(View.GONE);
             f.binding.searchBar.setVisibility(View.VISIBLE);
+            // The search text is empty on entry, so there is no match to step to yet.
+            f.setSearchNextEnabled(false);
+            f.setSearchPrevEnabled(false);
             Extensions.showKeyboard(f.binding.searchEdit);
             f.showSearchByVolumeTips();
         } else if (id == R.id.filter) {

@@ -1286,7 +1286,7 @@ public final class LineViewerFragment extends BaseFragment implements View.OnScr
                     if (obj instanceof LineItem) {
                         LineItem item = (LineItem) obj;
                         int count = item.spans.size();
-                        for (int i = 0; i < count; i++) {
+                        for (int i = count - 1; i >= 0; i--) {
                             List spans = item.spans;
                             CharacterStyle style = (CharacterStyle) spans.get(i);
                             if (style instanceof MatchSpan
