@@ -5,7 +5,6 @@ import static io.github.fensalio.loglog.AppTesting.idle;
 import static io.github.fensalio.loglog.AppTesting.row;
 import static io.github.fensalio.loglog.AppTesting.rows;
 import static io.github.fensalio.loglog.AppTesting.start;
-import static io.github.fensalio.loglog.AppTesting.texts;
 import static io.github.fensalio.loglog.AppTesting.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,13 +48,16 @@ public class SearchTest {
         return start(file("search.log", text.toString()));
     }
 
+    /** Taps the search icon, then types text when it is not null. */
     static LineViewerFragment type(MainActivity activity, String text) throws Exception {
         LineViewerFragment viewer = (LineViewerFragment) top(activity);
         if (!viewer.searchMode) {
-            activity.findViewById(R.id.search).performClick();
+            tap(activity.findViewById(R.id.search));
         }
-        viewer.binding.searchEdit.setText(text);
-        idle();
+        if (text != null) {
+            viewer.binding.searchEdit.setText(text);
+            idle();
+        }
         return viewer;
     }
 
@@ -113,7 +115,7 @@ public class SearchTest {
     @Test
     public void searchMarksEveryMatchAndStepsThroughThemWithButtonsAndVolumeKeys() throws Exception {
         MainActivity activity = open();
-        LineViewerFragment viewer = type(activity, "");
+        LineViewerFragment viewer = type(activity, null);
         assertEquals(View.GONE, viewer.getToolbar().getVisibility());
         assertEquals(View.VISIBLE, viewer.binding.searchBar.getVisibility());
         assertTrue(keyboardShown(activity));
@@ -126,6 +128,7 @@ public class SearchTest {
         assertEquals("3-6", marks(activity, 11));
         assertEquals("", marks(activity, 5));
         tap(viewer.binding.searchNext);
+        assertEquals("2 / 6", hint(viewer));
         assertEquals("0-3 [8-11] 16-19", marks(activity, 4));
         key(activity, KeyEvent.KEYCODE_VOLUME_DOWN);
         key(activity, KeyEvent.KEYCODE_VOLUME_DOWN);
@@ -139,7 +142,7 @@ public class SearchTest {
         assertEquals(View.GONE, viewer.binding.searchBar.getVisibility());
         assertFalse(keyboardShown(activity));
         assertEquals("", marks(activity, 4));
-        type(activity, "");
+        type(activity, null);
         assertEquals(1, ShadowDialog.getShownDialogs().size());
     }
 
@@ -177,17 +180,17 @@ public class SearchTest {
     @Test
     public void theButtonsFollowTheCountAndEmptyTextClearsEverything() throws Exception {
         MainActivity activity = open();
-        LineViewerFragment viewer = type(activity, "");
+        LineViewerFragment viewer = type(activity, null);
         int off = activity.getColor(R.color.icon_tint_default);
         int on = activity.getColor(R.color.icon_tint_active);
-        for (String text : new String[] {"", "err", "nowhere", "err", ""}) {
+        for (String text : new String[] {null, "err", "nowhere", "err", ""}) {
             type(activity, text);
-            boolean found = text.equals("err");
+            boolean found = "err".equals(text);
             assertEquals(found, viewer.binding.searchNext.isEnabled());
             assertEquals(found, viewer.binding.searchPrev.isEnabled());
             assertEquals(found ? on : off, viewer.binding.searchNext.getImageTintList().getDefaultColor());
             assertEquals(found ? on : off, viewer.binding.searchPrev.getImageTintList().getDefaultColor());
-            assertEquals(found ? "1 / 6" : text.isEmpty() ? "" : "0 / 0", hint(viewer));
+            assertEquals(found ? "1 / 6" : "nowhere".equals(text) ? "0 / 0" : "", hint(viewer));
             assertEquals(found ? "[0-3] 8-11 16-19" : "", marks(activity, 4));
         }
     }
@@ -195,7 +198,7 @@ public class SearchTest {
     @Test
     public void aNewSearchStopsTheRunningOneWhoseLateCountIsIgnored() throws Exception {
         MainActivity activity = open();
-        LineViewerFragment viewer = type(activity, "");
+        LineViewerFragment viewer = type(activity, null);
         CountDownLatch reached = new CountDownLatch(1);
         CountDownLatch release = new CountDownLatch(1);
         ArrayList<Object> lines = new ArrayList<Object>() {
