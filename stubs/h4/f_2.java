@@ -73,6 +73,10 @@ public final class f_2 implements ViewTreeObserver.OnPreDrawListener, View.OnTou
         Drawable thumb = k.getBackground();
         j.layout(right - j.getBackground().getIntrinsicWidth(), top(), right, recycler.getHeight() - margins.bottom);
         k.layout(right - thumb.getIntrinsicWidth(), thumbTop, right, thumbTop + thumb.getIntrinsicHeight());
+        if (dragging) {
+            // Read after the list laid out the rows that the drag scrolled to.
+            l.setText(helper.getPopupText());
+        }
         l.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         int popupRight = k.getLeft() - thumb.getIntrinsicWidth();
         int popupTop = thumbTop + (thumb.getIntrinsicHeight() - l.getMeasuredHeight()) / 2;
@@ -104,7 +108,6 @@ public final class f_2 implements ViewTreeObserver.OnPreDrawListener, View.OnTou
                 return false;
         }
         if (dragging) {
-            l.setText(helper.getPopupText());
             l.setVisibility(View.VISIBLE);
             recycler.invalidate();
         }

@@ -208,7 +208,8 @@ public final class LauncherFragment extends ToolbarFragment {
                 // A file Uri in the launch arguments opens directly in the viewer with launchNew
                 // set to true.
                 Uri uri = (Uri) AppUtils.getFileUriExtra(arguments);
-                if (uri != null) {
+                // After a recreation the viewer it opened is restored, so it is not opened again.
+                if (uri != null && bundle == null) {
                     openFile(true, uri);
                     return;
                 }

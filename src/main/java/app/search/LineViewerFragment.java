@@ -1719,7 +1719,14 @@ public final class LineViewerFragment extends BaseFragment implements View.OnScr
             throw null;
         }
 
-        String fileSize = Formatter.formatFileSize(context22, AppUtils.getFileSize(context2, uri2));
+        long size;
+        try {
+            size = AppUtils.getFileSize(context2, uri2);
+        } catch (IllegalStateException e) {
+            // A file that cannot be opened shows 0 B; its load then fails and the screen says so.
+            size = 0L;
+        }
+        String fileSize = Formatter.formatFileSize(context22, size);
         AppUtils.checkNotNullExpression(fileSize, "formatFileSize(getContex\u2026ntextNonNull(), fileUri))");
         this.fileDisplaySize = fileSize;
 

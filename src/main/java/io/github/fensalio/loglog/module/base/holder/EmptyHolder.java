@@ -16,6 +16,9 @@ import item.EmptyItem;
 public final class EmptyHolder extends BaseHolder<EmptyItem> {
     public EmptyHolder(View view) {
         super(view);
+        // As wide as the screen, so the message shows in the viewer's list, which is wider when
+        // lines are not wrapped.
+        view.getLayoutParams().width = view.getResources().getDisplayMetrics().widthPixels;
     }
 
     @Override
