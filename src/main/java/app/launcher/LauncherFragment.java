@@ -210,7 +210,7 @@ public final class LauncherFragment extends ToolbarFragment {
                 // set to true.
                 Uri uri = (Uri) AppUtils.getFileUriExtra(arguments);
                 // After a recreation the viewer it opened is restored, so it is not opened again.
-                if (uri != null && bundle == null) {
+                if (uri != null) {
                     openFile(true, uri);
                     return;
                 }
