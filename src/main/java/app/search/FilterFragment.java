@@ -149,6 +149,6 @@ public final class FilterFragment extends BaseFragment implements BindCallback {
     }
 
     void refresh() {
-        Bus.post(new RefreshEvent(keywords(), filterEnabled));
+        Bus.post(new RefreshEvent(fileUri, keywords(), filterEnabled));
     }
 }

@@ -32,6 +32,10 @@ public final class LineFragmentAction implements Function1 {
         switch (kind) {
             case 0:
                 RefreshEvent refresh = (RefreshEvent) value;
+                // Every viewer hears the event; only the one on the same file takes its keywords.
+                if (!refresh.fileUri.equals(f.fileUri)) {
+                    break;
+                }
                 f.keywordList = refresh.keywords;
                 f.updateFilterBadge(refresh.enabled && !refresh.keywords.isEmpty());
                 f.getViewModel().loadFile(f.fileUri, f.filterEnabled ? f.keywordList : null);
