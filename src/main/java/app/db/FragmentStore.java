@@ -336,7 +336,7 @@ public final class FragmentStore implements ActionModeCallback {
 
     /** The filter keywords of a file, in the order they were added. */
     public final ArrayList getKeywords(String fileUri) {
-        SqlQuery query = SqlQuery.acquire(1, "SELECT `keyword` FROM `filter` WHERE `file_uri` = ? ORDER BY `index`, `id`");
+        SqlQuery query = SqlQuery.acquire(1, "SELECT `keyword` FROM `filter` WHERE `file_uri` = ? ORDER BY `id`");
         query.bindString(1, fileUri);
         Cursor cursor = DbUtil.query((SqlDatabase) this.callback, query);
         try {

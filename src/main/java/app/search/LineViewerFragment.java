@@ -320,6 +320,17 @@ public final class LineViewerFragment extends BaseFragment implements View.OnScr
         }
     }
 
+    /**
+     * Takes back what onPause let go: the screen kept on as set, and the index column's offset.
+     */
+    @Override
+    public final void onResume() {
+        super.onResume();
+        AppUtils.setKeepScreenOn(getActivity(), Settings.preferences.getBoolean("keep_screen_on", false));
+        indexStore.scrollX = binding.scroll.getScrollX();
+        Bus.post(indexStore);
+    }
+
     @Override
     public final void onSaveInstanceState(Bundle outState) {
         List list = this.keywordList;

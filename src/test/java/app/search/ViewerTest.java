@@ -270,12 +270,17 @@ public class ViewerTest {
     @Test
     public void storedSettingsApplyWhenTheViewerOpensAndTheTitleScrollsAfterAWhile() throws Exception {
         Settings.preferences.edit().putBoolean("wrap_text", true).putBoolean("keep_screen_on", true).commit();
-        MainActivity activity = start(file("stored.log", lines(3, "")));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_VIEW, file("stored.log", lines(3, "")))).setup();
+        idle();
+        MainActivity activity = controller.get();
         LineViewerFragment viewer = viewer(activity);
         assertTrue(viewer.binding.recycler.G(1) instanceof LineWrapHolder);
         assertTrue(item(activity, R.id.wrap_text).isChecked());
         assertTrue(item(activity, R.id.keep_screen_on).isChecked());
         assertFalse(viewer.binding.align.isShown());
+        assertTrue(keptOn(activity));
+        controller.pause().resume();
         assertTrue(keptOn(activity));
 
         TextView title = Extensions.findTitleView(viewer.getToolbar());
