@@ -81,6 +81,14 @@ public abstract class BaseFragment extends Fragment implements SharedPreferences
         // Screens that follow a setting override this.
     }
 
+    /** The close icon at the start of the toolbar, which goes back. */
+    public final void showCloseIcon() {
+        toolbar.setNavigationIcon(R.drawable.ic_action_close);
+        Extensions.tintNavigationIcon(toolbar);
+        toolbar.setNavigationContentDescription(R.string.text_close);
+        toolbar.setNavigationOnClickListener(new NavigationClickListener(null, this, 1));
+    }
+
     public final MaterialToolbar getToolbar() {
         return toolbar;
     }

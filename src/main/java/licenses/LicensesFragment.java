@@ -10,9 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapter.AdapterBuilder;
 
 import base.BaseFragment;
-import base.NavigationClickListener;
-
-import ext.Extensions;
 
 import io.github.fensalio.loglog.R;
 import io.github.fensalio.loglog.module.base.holder.ToolbarHolder;
@@ -55,10 +52,7 @@ public final class LicensesFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        getToolbar().setNavigationIcon(R.drawable.ic_action_close);
-        Extensions.tintNavigationIcon(getToolbar());
-        getToolbar().setNavigationContentDescription(R.string.text_close);
-        getToolbar().setNavigationOnClickListener(new NavigationClickListener(null, this, 1));
+        showCloseIcon();
         getToolbar().setTitle(R.string.text_licenses);
     }
 }

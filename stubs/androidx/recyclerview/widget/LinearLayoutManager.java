@@ -29,7 +29,7 @@ public class LinearLayoutManager extends a1_2 {
         HashMap<Integer, s1_2> old = list.detachRows();
         ArrayList<s1_2> rows = new ArrayList<>();
         if (count == 0) {
-            list.attachRows(rows, old);
+            list.attachRows(rows, old.values());
             return;
         }
         // A pending position waits for the adapter to hold it, as a load may still be adding rows.
@@ -71,12 +71,13 @@ public class LinearLayoutManager extends a1_2 {
             top += view.getMeasuredHeight();
             rows.add(holder);
         }
+        ArrayList<s1_2> unused = new ArrayList<>(old.values());
         for (s1_2 holder : measured.values()) {
             if (!rows.contains(holder)) {
-                old.put(-1 - holder.position, holder);
+                unused.add(holder);
             }
         }
-        list.attachRows(rows, old);
+        list.attachRows(rows, unused);
     }
 
     int measure(RecyclerView list, int position, HashMap<Integer, s1_2> old, HashMap<Integer, s1_2> measured) {

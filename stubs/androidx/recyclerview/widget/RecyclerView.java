@@ -17,6 +17,7 @@ import b1.r0_2;
 import b1.s1_2;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashMap;
 
 public class RecyclerView extends ViewGroup {
@@ -157,11 +158,10 @@ public class RecyclerView extends ViewGroup {
             }
             bind = true;
         }
+        holder.position = position;
         if (bind) {
-            holder.position = position;
             adapter.bindHolder(holder, position);
         }
-        holder.position = position;
         View view = holder.itemView;
         ViewGroup.LayoutParams params = view.getLayoutParams();
         int width = getMeasuredWidth();
@@ -174,9 +174,9 @@ public class RecyclerView extends ViewGroup {
         return holder;
     }
 
-    /** Ends a layout pass: the rows go back on screen in order, the others into the pool. */
-    void attachRows(ArrayList<s1_2> rows, HashMap<Integer, s1_2> old) {
-        for (s1_2 holder : old.values()) {
+    /** Ends a layout pass: the rows go back on screen in order, the unused ones into the pool. */
+    void attachRows(ArrayList<s1_2> rows, Collection<s1_2> unused) {
+        for (s1_2 holder : unused) {
             recycle(holder);
         }
         for (s1_2 holder : rows) {

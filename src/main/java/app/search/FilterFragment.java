@@ -19,15 +19,12 @@ import adapter.HolderAdapter;
 import app.db.FragmentStore;
 
 import base.BaseFragment;
-import base.NavigationClickListener;
 
 import bus.Bus;
 
 import entity.FilterEntry;
 
 import event.RefreshEvent;
-
-import ext.Extensions;
 
 import filtermodel.FilterItem;
 
@@ -78,10 +75,7 @@ public final class FilterFragment extends BaseFragment implements BindCallback {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        getToolbar().setNavigationIcon(R.drawable.ic_action_close);
-        Extensions.tintNavigationIcon(getToolbar());
-        getToolbar().setNavigationContentDescription(R.string.text_close);
-        getToolbar().setNavigationOnClickListener(new NavigationClickListener(null, this, 1));
+        showCloseIcon();
         getToolbar().setTitle(R.string.text_filter);
         getToolbar().inflateMenu(R.menu.filter);
         MenuItem enabled = getToolbar().getMenu().findItem(R.id.filter_enabled);

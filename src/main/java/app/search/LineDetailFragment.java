@@ -9,9 +9,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import base.BaseFragment;
-import base.NavigationClickListener;
-
-import ext.Extensions;
 
 import io.github.fensalio.loglog.R;
 
@@ -31,10 +28,7 @@ public final class LineDetailFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Bundle arguments = getArgumentsNonNull();
-        getToolbar().setNavigationIcon(R.drawable.ic_action_close);
-        Extensions.tintNavigationIcon(getToolbar());
-        getToolbar().setNavigationContentDescription(R.string.text_close);
-        getToolbar().setNavigationOnClickListener(new NavigationClickListener(null, this, 1));
+        showCloseIcon();
         getToolbar().setTitle(getString(R.string.text_line_number, arguments.getInt("extra_line_index")));
         getToolbar().setSubtitle(AppUtils.getDisplayName(getContextNonNull(), (Uri) AppUtils.getFileUriExtra(arguments)));
     }
