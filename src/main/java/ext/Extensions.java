@@ -19,6 +19,7 @@ import compat.ColorCompat;
 
 import io.github.fensalio.loglog.R;
 
+import java.util.Collections;
 import java.util.List;
 
 import kotlin.ResultKt;
@@ -36,7 +37,7 @@ public final class Extensions {
     }
 
     public static List listOf(Object element) {
-        return java.util.Collections.singletonList(element);
+        return Collections.singletonList(element);
     }
 
     public static void hideKeyboard(View view) {

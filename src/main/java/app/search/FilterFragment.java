@@ -30,6 +30,7 @@ import filtermodel.FilterItem;
 
 import io.github.fensalio.loglog.R;
 import io.github.fensalio.loglog.database.DB;
+import io.github.fensalio.loglog.module.base.holder.BaseHolder;
 import io.github.fensalio.loglog.module.filter.holder.FilterHolder;
 import io.github.fensalio.loglog.widget.recycler.FixLinearLayoutManager;
 
@@ -100,7 +101,7 @@ public final class FilterFragment extends BaseFragment implements BindCallback {
     }
 
     @Override
-    public void onBind(io.github.fensalio.loglog.module.base.holder.BaseHolder holder) {
+    public void onBind(BaseHolder holder) {
         FilterHolder filterHolder = (FilterHolder) holder;
         filterHolder.removeListener = (item, position) -> {
             remove((FilterItem) item);

@@ -74,9 +74,11 @@ public class FilterTest {
         openFilter(activity);
         add(activity, "");
         assertEquals(List.of(), rows(activity));
-        add(activity, "alpha");
         add(activity, "beta");
-        remove(activity, 1);
+        add(activity, "gamma");
+        add(activity, "alpha");
+        remove(activity, 0);
+        remove(activity, 0);
         assertEquals(List.of("alpha"), rows(activity));
         toggle(activity);
         assertNotNull(badge(activity));
@@ -86,12 +88,14 @@ public class FilterTest {
         toggle(activity);
         assertNull(badge(activity));
         assertEquals(ALL, rows(activity));
+        openFilter(activity);
+        add(activity, "delta");
 
         DB.INSTANCE.close();
         DB.INSTANCE = new DB(RuntimeEnvironment.getApplication());
         activity = start(uri);
         openFilter(activity);
-        assertEquals(List.of("alpha"), rows(activity));
+        assertEquals(List.of("alpha", "delta"), rows(activity));
     }
 
     @Test
