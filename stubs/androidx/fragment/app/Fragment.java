@@ -90,16 +90,8 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
         return f;
     }
 
-    public final void setArguments(Bundle arguments) {
-        f = arguments;
-    }
-
     public final View getView() {
         return mView;
-    }
-
-    public final boolean isHidden() {
-        return mHidden;
     }
 
     public final String getString(int resId) {
@@ -108,10 +100,6 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
 
     public final String getString(int resId, Object... formatArgs) {
         return getContext().getString(resId, formatArgs);
-    }
-
-    public final FragmentManager getParentFragmentManager() {
-        return mFragmentManager;
     }
 
     public final LifecycleOwner getViewLifecycleOwner() {
