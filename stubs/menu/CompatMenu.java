@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's androidx.core.internal.view.SupportMenu: the menu type of a support action mode.
+// Stand-in for androidx.core.internal.view.SupportMenu: the menu type of a support action mode.
 package menu;
 
 public interface CompatMenu extends android.view.Menu {

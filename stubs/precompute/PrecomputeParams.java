@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's PrecomputedTextCompat.Params: the text metrics a view lays its text out with.
+// Stand-in for androidx.core's PrecomputedTextCompat.Params: the text metrics a view lays its text out with.
 package precompute;
 
 import android.text.PrecomputedText;

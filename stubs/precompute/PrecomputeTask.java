@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's PrecomputedTextCompat future: lays the text out ahead with the view's metrics, off the main thread.
+// Stand-in for androidx.core's PrecomputedTextCompat future: lays the text out ahead with the view's metrics, off the main thread.
 package precompute;
 
 import android.text.PrecomputedText;

@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's PrecomputedTextCompat statics: the lock and the shared executor for text futures.
+// Stand-in for androidx.core's PrecomputedTextCompat statics: the lock and the shared executor for text futures.
 package precompute;
 
 import java.util.concurrent.Executor;

@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's TextViewCompat.getTextMetricsParams: the metrics a text view lays its text out with.
+// Stand-in for androidx.core's TextViewCompat.getTextMetricsParams: the metrics a text view lays its text out with.
 package support;
 
 import com.google.android.material.textview.MaterialTextView;

@@ -19,7 +19,6 @@ import compat.ColorCompat;
 
 import io.github.fensalio.loglog.R;
 
-import java.util.Collections;
 import java.util.List;
 
 import kotlin.ResultKt;
@@ -34,10 +33,6 @@ public final class Extensions {
 
     public static int lastIndex(List list) {
         return list.size() - 1;
-    }
-
-    public static List listOf(Object element) {
-        return Collections.singletonList(element);
     }
 
     public static void hideKeyboard(View view) {

@@ -8,7 +8,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import r1.a_2;
 
 public final class y0_2 implements Runnable {
-    /** R.id.filter, whose value public.xml keeps as the code names it. */
+    /** R.id.filter, whose value res/values/attrs.xml keeps as the code names it. */
     static final int FILTER = 2131230919;
     public final MaterialToolbar toolbar;
     public final a_2 badge;

@@ -104,7 +104,7 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
 
     public final LifecycleOwner getViewLifecycleOwner() {
         if (viewLifecycleOwner == null) {
-            throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null");
+            throw new IllegalStateException("This fragment has no view yet, so its view has no lifecycle");
         }
         return viewLifecycleOwner;
     }

@@ -197,7 +197,7 @@ public final class FragmentManager {
         try {
             return (Fragment) Class.forName(className).getConstructor().newInstance();
         } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("Unable to instantiate fragment " + className, e);
+            throw new IllegalStateException("No fragment of class " + className + " can be made again", e);
         }
     }
 }

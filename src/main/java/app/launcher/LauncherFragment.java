@@ -203,13 +203,13 @@ public final class LauncherFragment extends ToolbarFragment {
 
             // Loads history after the observer is attached so the first result is delivered.
             getPreviousViewModel().loadFiles();
-            // A launcher restored after its activity was recreated opened its file before.
+            // A launcher restored after its activity was recreated opened its file before, so only
+            // a first start reads the launch arguments.
             Bundle arguments = bundle == null ? f : null;
             if (arguments != null) {
                 // A file Uri in the launch arguments opens directly in the viewer with launchNew
                 // set to true.
                 Uri uri = (Uri) AppUtils.getFileUriExtra(arguments);
-                // After a recreation the viewer it opened is restored, so it is not opened again.
                 if (uri != null) {
                     openFile(true, uri);
                     return;

@@ -3,11 +3,8 @@ package app.search;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.view.View;
-import android.widget.Toast;
 
 import ext.Extensions;
-
-import io.github.fensalio.loglog.R;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -60,7 +57,6 @@ public final class ButtonClickListener implements View.OnClickListener {
                 }
                 ClipboardManager clipboard = view.getContext().getSystemService(ClipboardManager.class);
                 clipboard.setPrimaryClip(ClipData.newPlainText(f.fileDisplayName, String.join("\n", texts)));
-                Toast.makeText(view.getContext(), R.string.text_copied, Toast.LENGTH_SHORT).show();
                 break;
         }
     }

@@ -57,7 +57,7 @@ public final class FileLoader extends SuspendBlock implements Function2 {
         return fileLoader;
     }
 
-    @Override // BinaryFunction
+    @Override // Function2
     public final Object invoke(Object value, Object resumable) {
         FileLoader fileLoader = (FileLoader) create((Scope) value, (Resumable) resumable);
         Unit done = Unit.INSTANCE;
@@ -172,7 +172,7 @@ public final class FileLoader extends SuspendBlock implements Function2 {
             // Emits the tail left after the final chunk, filtered by the same keyword rule.
             if (remainder != null && remainder.length() != 0) {
                 if (matcher == null || !((ArrayList) matcher.find(remainder)).isEmpty()) {
-                    List list = Extensions.listOf(new LineItem(lineCount, remainder));
+                    List list = CollectionsKt.listOf(new LineItem(lineCount, remainder));
                     model.loadProgress.post(new LoadProgressEvent(list), false);
                 }
             }

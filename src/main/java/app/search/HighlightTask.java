@@ -47,7 +47,7 @@ public final class HighlightTask extends SuspendBlock implements Function2 {
         return highlightTask;
     }
 
-    @Override // BinaryFunction
+    @Override // Function2
     public final Object invoke(Object value, Object resumable) {
         HighlightTask highlightTask = (HighlightTask) create((Scope) value, (Resumable) resumable);
         Unit done = Unit.INSTANCE;

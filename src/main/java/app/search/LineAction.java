@@ -44,9 +44,9 @@ public final class LineAction extends Lambda implements Function2 {
         }
     }
 
-    @Override // BinaryFunction
+    @Override // Function2
     public final Object invoke(Object item, Object position) {
-        // Every branch returns Done.VALUE, so callers get no result beyond completion.
+        // Every branch returns Unit.INSTANCE, so callers get no result beyond completion.
         Unit done = Unit.INSTANCE;
         switch (this.kind) {
             case 0:

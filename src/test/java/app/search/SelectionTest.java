@@ -27,7 +27,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SelectionTest {
@@ -63,7 +62,6 @@ public class SelectionTest {
 
         activity.findViewById(R.id.multi_selection_copy_all).performClick();
         assertEquals("l1\nl3", activity.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText());
-        assertEquals("Copied to clipboard", ShadowToast.getTextOfLatestToast());
         activity.findViewById(R.id.multi_selection_close).performClick();
         idle();
         assertEquals("toolbar", bar(activity));

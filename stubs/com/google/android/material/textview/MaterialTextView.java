@@ -13,10 +13,6 @@ import precompute.PrecomputeTask;
 public class MaterialTextView extends TextView {
     private Future<CharSequence> textFuture;
 
-    public MaterialTextView(Context context) {
-        super(context);
-    }
-
     public MaterialTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
