@@ -112,9 +112,15 @@ public final class FileLoader extends SuspendBlock implements Function2 {
                 }
                 ArrayList items = new ArrayList<>();
                 byte[] array = allocate.array();
-                ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(array, 0, read);
-                // Bytes are decoded with the platform charset, and each chunk is decoded on its
-                // own.
+                // A character whose bytes may be cut by the chunk end is left for the next chunk.
+                int end = read;
+                if (position + read < size) {
+                    while (end > 0 && (array[end - 1] & 0xC0) == 0x80) end--;
+                    if (end > 0 && (array[end - 1] & 0xC0) == 0xC0) end--;
+                    if (end == 0) end = read;
+                }
+                ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(array, 0, end);
+                // Bytes are decoded with the platform charset, each chunk on its own.
                 Charset charset = Charset.defaultCharset();
                 int bufferSize = StreamUtils.BUFFER_SIZE;
                 int blockSize = StreamDefaults.BLOCK_SIZE;
@@ -135,7 +141,7 @@ public final class FileLoader extends SuspendBlock implements Function2 {
                 }
                 // A chunk that ends with a line break ends its last line too; the empty entry after
                 // it stands for the start of the next chunk.
-                if (read > 0 && array[read - 1] == '\n') {
+                if (end > 0 && array[end - 1] == '\n') {
                     lines.add("");
                 }
                 if (!lines.isEmpty()) {
@@ -165,9 +171,8 @@ public final class FileLoader extends SuspendBlock implements Function2 {
                 }
                 StreamUtils.closeQuietly(byteArrayInputStream);
                 ((Buffer) allocate).clear();
-                // position advances by bytes actually read, which may be less than the buffer
-                // size.
-                position += (long) read;
+                // position advances by bytes decoded, which may be less than the buffer size.
+                position += (long) end;
             }
             // Emits the tail left after the final chunk, filtered by the same keyword rule.
             if (remainder != null && remainder.length() != 0) {

@@ -8,6 +8,7 @@ import event.EventStream;
 import job.Pools;
 import job.Work;
 import model.LineItem;
+import streams.StreamUtils;
 import util.AppUtils;
 
 import java.io.FileInputStream;
@@ -67,6 +68,9 @@ public final class SearchViewModel extends BaseViewModel {
             // FileLoader needs a FileChannel, so other stream types are reported as a failed load.
             if (!(openInputStream instanceof FileInputStream)) {
                 AppUtils.checkNotNullParameter("fileInputStream is not FileInputStream, fileUri: " + uri, "msg");
+                if (openInputStream != null) {
+                    StreamUtils.closeQuietly(openInputStream);
+                }
                 finished.post(new LoadFinishedEvent(0, false), false);
                 return;
             }
