@@ -5,8 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b1.r0_2;
-import b1.s1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import inject.InjectDelegate;
 
@@ -19,7 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class HolderAdapter extends r0_2 {
+public final class HolderAdapter extends RecyclerView.Adapter {
     /** Picks the holder class for an item. */
     public interface Dispatcher {
         Class dispatch(Object item);
@@ -58,7 +57,7 @@ public final class HolderAdapter extends r0_2 {
     }
 
     @Override
-    public s1_2 createHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createHolder(ViewGroup parent, int viewType) {
         Class holderClass = holderClasses.get(viewType);
         Layout layout = (Layout) holderClass.getAnnotation(Layout.class);
         View view = LayoutInflater.from(parent.getContext()).inflate(layout.value(), parent, false);
@@ -87,17 +86,17 @@ public final class HolderAdapter extends r0_2 {
     }
 
     @Override
-    public void bindHolder(s1_2 holder, int position) {
+    public void bindHolder(RecyclerView.ViewHolder holder, int position) {
         ((BaseHolder) holder).bind(list.get(position));
     }
 
     @Override
-    public void onViewAttachedToWindow(s1_2 holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         ((BaseHolder) holder).onAttach();
     }
 
     @Override
-    public void onViewDetachedFromWindow(s1_2 holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         ((BaseHolder) holder).onDetach();
     }
 }

@@ -1,7 +1,6 @@
-// Stand-in for kotlinx.coroutines' CoroutineScope: a context that holds the scope's Work under androidx.lifecycle.n0_2.e; closing it cancels that work and every block launched in it.
+// Stand-in for kotlinx.coroutines' CoroutineScope: a context that holds the scope's Work under WorkKey.e; closing it cancels that work and every block launched in it.
 package job;
 
-import androidx.lifecycle.n0_2;
 
 import java.util.HashMap;
 
@@ -9,7 +8,7 @@ public final class Scope implements AutoCloseable {
     private final HashMap context = new HashMap();
 
     public Scope(Work work) {
-        context.put(n0_2.e, work);
+        context.put(WorkKey.e, work);
     }
 
     public HashMap context() {
@@ -18,6 +17,6 @@ public final class Scope implements AutoCloseable {
 
     @Override
     public void close() {
-        ((Work) context.get(n0_2.e)).cancel();
+        ((Work) context.get(WorkKey.e)).cancel();
     }
 }

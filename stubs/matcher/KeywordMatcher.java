@@ -1,7 +1,7 @@
 // Stand-in for a keyword matcher: the Aho-Corasick trie of org.ahocorasick finds every keyword in a text.
 package matcher;
 
-import androidx.appcompat.widget.a0_2;
+import trie.TrieBuilder;
 
 import java.util.ArrayList;
 
@@ -15,7 +15,7 @@ public final class KeywordMatcher {
     private final Trie trie;
 
     public KeywordMatcher(Object unused) {
-        this.trieBuilder = new a0_2();
+        this.trieBuilder = new TrieBuilder();
         this.trie = null;
     }
 
@@ -25,7 +25,7 @@ public final class KeywordMatcher {
     }
 
     public KeywordMatcher build() {
-        a0_2 builder = (a0_2) trieBuilder;
+        TrieBuilder builder = (TrieBuilder) trieBuilder;
         Trie.TrieBuilder trie = Trie.builder().addKeywords(builder.keywords);
         return new KeywordMatcher(builder.b.allowOverlaps ? trie.build() : trie.ignoreOverlaps().build());
     }

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelLazy;
 
-import h4.h_2;
+import fastscroll.PopupStyle;
 
 import java.io.IOException;
 import java.util.Objects;
@@ -30,14 +30,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KClass;
 
-import androidx.lifecycle.n0_2;
+import job.WorkKey;
 
 /**
  * The app's shared helpers: null checks, view models and their scopes, background work, views and
  * the files behind Uris.
  */
 public final class AppUtils {
-    public static final h_2 popupStyle = new h_2();
+    public static final PopupStyle popupStyle = new PopupStyle();
 
     public static void checkNotNull(Object value) {
         if (value == null) {
@@ -83,7 +83,7 @@ public final class AppUtils {
 
     /** Runs a block on the executor, in a scope of its own whose Work the returned one is. */
     public static Work launch(Scope scope, Executor executor, Function2 block) {
-        Work work = new Work((Work) scope.context().get(n0_2.e));
+        Work work = new Work((Work) scope.context().get(WorkKey.e));
         Scope blockScope = new Scope(work);
         executor.execute(() -> {
             if (work.isActive()) {

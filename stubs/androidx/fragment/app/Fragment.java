@@ -19,7 +19,7 @@ import java.util.UUID;
 public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
     /** The state: -1 initializing, 0 attached, 1 created, 2 view created, 5 started, 7 resumed. */
     public int a = -1;
-    /** Actions (x_2) that run once the fragment is attached. */
+    /** Actions (PreAttachRegistration) that run once the fragment is attached. */
     public final ArrayList T = new ArrayList();
     /** The arguments. */
     public Bundle f;

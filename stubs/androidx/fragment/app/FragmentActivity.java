@@ -1,12 +1,13 @@
 // Stand-in for androidx.fragment's FragmentActivity: an activity whose content is one container of fragments that follow its lifecycle, and the registry of its activity results.
 package androidx.fragment.app;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
-import androidx.activity.result.b_2;
+import androidx.activity.result.ActivityResultCallback;
 
 import java.util.ArrayList;
 
@@ -66,7 +67,7 @@ public class FragmentActivity extends Activity {
     }
 
     /** Registers a contract and the callback of its result; the request code returned launches it. */
-    public final int register(p0_2 contract, b_2 callback) {
+    public final int register(ActivityResultContracts.OpenDocument contract, ActivityResultCallback callback) {
         results.add(new Object[] {contract, callback});
         return results.size() - 1;
     }
@@ -78,6 +79,6 @@ public class FragmentActivity extends Activity {
             return;
         }
         Object[] registration = results.get(requestCode);
-        ((b_2) registration[1]).b(((p0_2) registration[0]).parseResult(resultCode, data));
+        ((ActivityResultCallback) registration[1]).b(((ActivityResultContracts.OpenDocument) registration[0]).parseResult(resultCode, data));
     }
 }

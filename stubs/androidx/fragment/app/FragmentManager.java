@@ -105,7 +105,7 @@ public final class FragmentManager {
         if (fragment.a < 0 && target >= 0) {
             fragment.a = 0;
             for (Object action : fragment.T) {
-                ((x_2) action).a();
+                ((PreAttachRegistration) action).a();
             }
             fragment.T.clear();
         }

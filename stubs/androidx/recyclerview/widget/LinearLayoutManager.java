@@ -4,13 +4,11 @@ package androidx.recyclerview.widget;
 import android.content.Context;
 import android.view.View;
 
-import b1.a1_2;
-import b1.s1_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class LinearLayoutManager extends a1_2 {
+public class LinearLayoutManager extends RecyclerView.LayoutManager {
     /** The adapter position of the top row and the offset of its top edge, at most 0. */
     int first;
     int offset;
@@ -26,14 +24,14 @@ public class LinearLayoutManager extends a1_2 {
         RecyclerView list = recycler;
         int count = list.getItemCount();
         int height = list.getHeight();
-        HashMap<Integer, s1_2> old = list.detachRows();
-        ArrayList<s1_2> rows = new ArrayList<>();
+        HashMap<Integer, RecyclerView.ViewHolder> old = list.detachRows();
+        ArrayList<RecyclerView.ViewHolder> rows = new ArrayList<>();
         if (count == 0) {
             list.attachRows(rows, old.values());
             return;
         }
         // A pending position waits for the adapter to hold it, as a load may still be adding rows.
-        HashMap<Integer, s1_2> measured = new HashMap<>();
+        HashMap<Integer, RecyclerView.ViewHolder> measured = new HashMap<>();
         if (pendingPosition >= 0 && pendingPosition < count) {
             first = pendingPosition;
             offset = pendingAtBottom ? height - measure(list, first, old, measured) : pendingOffset;
@@ -65,14 +63,14 @@ public class LinearLayoutManager extends a1_2 {
         int top = offset;
         int width = list.getMeasuredWidth();
         for (int position = first; position < count && top < height; position++) {
-            s1_2 holder = measured.get(position);
+            RecyclerView.ViewHolder holder = measured.get(position);
             View view = holder.itemView;
             view.layout(0, top, view.getMeasuredWidth(), top + view.getMeasuredHeight());
             top += view.getMeasuredHeight();
             rows.add(holder);
         }
-        ArrayList<s1_2> unused = new ArrayList<>(old.values());
-        for (s1_2 holder : measured.values()) {
+        ArrayList<RecyclerView.ViewHolder> unused = new ArrayList<>(old.values());
+        for (RecyclerView.ViewHolder holder : measured.values()) {
             if (!rows.contains(holder)) {
                 unused.add(holder);
             }
@@ -80,8 +78,8 @@ public class LinearLayoutManager extends a1_2 {
         list.attachRows(rows, unused);
     }
 
-    int measure(RecyclerView list, int position, HashMap<Integer, s1_2> old, HashMap<Integer, s1_2> measured) {
-        s1_2 holder = measured.get(position);
+    int measure(RecyclerView list, int position, HashMap<Integer, RecyclerView.ViewHolder> old, HashMap<Integer, RecyclerView.ViewHolder> measured) {
+        RecyclerView.ViewHolder holder = measured.get(position);
         if (holder == null) {
             holder = list.row(position, old);
             measured.put(position, holder);

@@ -12,23 +12,19 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.OverScroller;
 
-import b1.a1_2;
-import b1.r0_2;
-import b1.s1_2;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 
 public class RecyclerView extends ViewGroup {
-    public a1_2 layoutManager;
-    public r0_2 adapter;
+    public LayoutManager layoutManager;
+    public Adapter adapter;
     /** Rows on screen, in position order. */
-    public final ArrayList<s1_2> attached = new ArrayList<>();
+    public final ArrayList<ViewHolder> attached = new ArrayList<>();
     /** Takes touches first; the fast scroller uses it for its thumb. */
     public View.OnTouchListener touchInterceptor;
     final ArrayList<ItemDecoration> decorations = new ArrayList<>();
-    final SparseArray<ArrayList<s1_2>> recycled = new SparseArray<>();
+    final SparseArray<ArrayList<ViewHolder>> recycled = new SparseArray<>();
     /** Positions from dirtyFrom up to dirtyTo are bound again at the next layout. */
     int dirtyFrom = Integer.MAX_VALUE;
     int dirtyTo = -1;
@@ -43,7 +39,7 @@ public class RecyclerView extends ViewGroup {
     }
 
     public static class LayoutParams extends ViewGroup.MarginLayoutParams {
-        public s1_2 holder;
+        public ViewHolder holder;
 
         public LayoutParams(Context context, AttributeSet attrs) {
             super(context, attrs);
@@ -65,13 +61,13 @@ public class RecyclerView extends ViewGroup {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public void setLayoutManager(a1_2 layoutManager) {
+    public void setLayoutManager(LayoutManager layoutManager) {
         this.layoutManager = layoutManager;
         layoutManager.recycler = this;
         requestLayout();
     }
 
-    public void setAdapter(r0_2 adapter) {
+    public void setAdapter(Adapter adapter) {
         this.adapter = adapter;
         adapter.a.recycler = this;
         rebind(0, Integer.MAX_VALUE);
@@ -94,8 +90,8 @@ public class RecyclerView extends ViewGroup {
     }
 
     /** The holder on screen for an adapter position, or null. */
-    public s1_2 G(int position) {
-        for (s1_2 holder : attached) {
+    public ViewHolder G(int position) {
+        for (ViewHolder holder : attached) {
             if (holder.position == position) {
                 return holder;
             }
@@ -125,9 +121,9 @@ public class RecyclerView extends ViewGroup {
     }
 
     /** Starts a layout pass: the rows on screen come off, keyed by position, for row() to take back. */
-    HashMap<Integer, s1_2> detachRows() {
-        HashMap<Integer, s1_2> rows = new HashMap<>();
-        for (s1_2 holder : attached) {
+    HashMap<Integer, ViewHolder> detachRows() {
+        HashMap<Integer, ViewHolder> rows = new HashMap<>();
+        for (ViewHolder holder : attached) {
             rows.put(holder.position, holder);
         }
         detachAllViewsFromParent();
@@ -135,16 +131,16 @@ public class RecyclerView extends ViewGroup {
     }
 
     /** The measured row for a position: the one that showed it, a reused one or a new one. */
-    s1_2 row(int position, HashMap<Integer, s1_2> old) {
+    ViewHolder row(int position, HashMap<Integer, ViewHolder> old) {
         int type = adapter.getItemViewType(position);
-        s1_2 holder = old.remove(position);
+        ViewHolder holder = old.remove(position);
         boolean bind = position >= dirtyFrom && position < dirtyTo;
         if (holder != null && holder.viewType != type) {
             recycle(holder);
             holder = null;
         }
         if (holder == null) {
-            ArrayList<s1_2> pool = recycled.get(type);
+            ArrayList<ViewHolder> pool = recycled.get(type);
             if (pool != null && !pool.isEmpty()) {
                 holder = pool.remove(pool.size() - 1);
             } else {
@@ -175,11 +171,11 @@ public class RecyclerView extends ViewGroup {
     }
 
     /** Ends a layout pass: the rows go back on screen in order, the unused ones into the pool. */
-    void attachRows(ArrayList<s1_2> rows, Collection<s1_2> unused) {
-        for (s1_2 holder : unused) {
+    void attachRows(ArrayList<ViewHolder> rows, Collection<ViewHolder> unused) {
+        for (ViewHolder holder : unused) {
             recycle(holder);
         }
-        for (s1_2 holder : rows) {
+        for (ViewHolder holder : rows) {
             if (attached.remove(holder)) {
                 attachViewToParent(holder.itemView, -1, holder.itemView.getLayoutParams());
             } else {
@@ -193,12 +189,12 @@ public class RecyclerView extends ViewGroup {
         dirtyTo = -1;
     }
 
-    void recycle(s1_2 holder) {
+    void recycle(ViewHolder holder) {
         if (attached.remove(holder)) {
             removeDetachedView(holder.itemView, false);
             adapter.onViewDetachedFromWindow(holder);
         }
-        ArrayList<s1_2> pool = recycled.get(holder.viewType);
+        ArrayList<ViewHolder> pool = recycled.get(holder.viewType);
         if (pool == null) {
             pool = new ArrayList<>();
             recycled.put(holder.viewType, pool);
@@ -297,6 +293,73 @@ public class RecyclerView extends ViewGroup {
             layoutManager.scrollBy(scroller.getCurrY() - lastFlingY);
             lastFlingY = scroller.getCurrY();
             postInvalidateOnAnimation();
+        }
+    }
+
+    /** The Adapter: items, their view types and holders, and `a`, which tells the list that items changed. */
+    public static abstract class Adapter {
+        public final Notifier a = new Notifier();
+
+        public abstract int getItemCount();
+
+        public abstract int getItemViewType(int position);
+
+        public abstract ViewHolder createHolder(ViewGroup parent, int viewType);
+
+        public abstract void bindHolder(ViewHolder holder, int position);
+
+        /** A holder's row came on screen. */
+        public abstract void onViewAttachedToWindow(ViewHolder holder);
+
+        /** A holder's row left the screen. */
+        public abstract void onViewDetachedFromWindow(ViewHolder holder);
+
+        /** Tells the attached list to bind its rows again. */
+        public static final class Notifier {
+            public RecyclerView recycler;
+
+            /** Items from position on, count of them, changed. */
+            public void d(int position, int count, Object payload) {
+                if (recycler != null) {
+                    recycler.rebind(position, position + count);
+                }
+            }
+
+            /** Any item may have changed, been added or been removed. */
+            public void b() {
+                if (recycler != null) {
+                    recycler.rebind(0, Integer.MAX_VALUE);
+                }
+            }
+        }
+    }
+
+    /** The LayoutManager: places the rows of a RecyclerView. */
+    public static abstract class LayoutManager {
+        public RecyclerView recycler;
+
+        /** The adapter position of a row view. */
+        public static int K(View view) {
+            return ((LayoutParams) view.getLayoutParams()).holder.position;
+        }
+
+        public abstract void layoutChildren();
+
+        public abstract void scrollBy(int dy);
+    }
+
+    /** The ViewHolder: one row view and the adapter position it is bound to. */
+    public static class ViewHolder {
+        public final View itemView;
+        public int position = -1;
+        public int viewType;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
+
+        public final int getAdapterPosition() {
+            return position;
         }
     }
 }

@@ -16,6 +16,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.emoji2.text.EmojiMetadata;
+import androidx.emoji2.text.MetadataRepo;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentManagerViewModel;
@@ -240,7 +241,7 @@ public final class FragmentStore implements ActionModeCallback {
     }
 
     public FragmentStore(Typeface typeface, EmojiList emojiList) {
-        this.entries = new androidx.emoji2.text.w_2(1024);
+        this.entries = new MetadataRepo.Node(1024);
         this.menuMap = typeface;
         this.callback = emojiList;
         // Reads the length of the metadata vector from the flatbuffer table.
@@ -273,7 +274,7 @@ public final class FragmentStore implements ActionModeCallback {
             // A metadata entry with no code points would make the end index below, length minus 1,
             // negative, so it is rejected before being added.
             Checks.checkArgument("invalid metadata codepoint length", metadata.getCodepointsLength() > 0);
-            ((androidx.emoji2.text.w_2) this.entries).a(metadata, 0, metadata.getCodepointsLength() - 1);
+            ((MetadataRepo.Node) this.entries).a(metadata, 0, metadata.getCodepointsLength() - 1);
         }
     }
 

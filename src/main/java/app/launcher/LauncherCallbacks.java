@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.MenuItem;
+import android.widget.Toolbar;
 
-import androidx.activity.result.b_2;
-import androidx.appcompat.widget.h4_2;
+import androidx.activity.result.ActivityResultCallback;
 
 import adapter.BindCallback;
 
@@ -28,7 +28,7 @@ import shared.FragmentLambda;
  * One object serves three callbacks for the launcher: document picker result, file row binding and
  * toolbar menu clicks.
  */
-public final class LauncherCallbacks implements h4_2, BindCallback, b_2 {
+public final class LauncherCallbacks implements Toolbar.OnMenuItemClickListener, BindCallback, ActivityResultCallback {
 
     public final LauncherFragment fragment;
 

@@ -8,12 +8,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.k1;
-import androidx.fragment.app.p0_2;
-import androidx.fragment.app.w_2;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentOwnerProducer;
+import androidx.fragment.app.PreAttachRegistration;
+import androidx.fragment.app.RegistryProvider;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
@@ -69,16 +70,16 @@ public final class LauncherFragment extends ToolbarFragment {
     public ArrayList items;
     public HolderAdapter adapter;
     public final ViewModelLazy viewModel;
-    public final androidx.activity.result.d_2 resultLauncher;
+    public final ActivityResultLauncher resultLauncher;
 
     public LauncherFragment() {
-        k1 factory = new k1(2, this);
+        FragmentOwnerProducer factory = new FragmentOwnerProducer(2, this);
         Lazy lazy = LazyKt.lazy(new ViewModelOwnerProducer(factory, 1));
         this.viewModel = AppUtils.createViewModelLazy(this, JvmClassMappingKt.getKotlinClass(LauncherViewModel.class), new ViewModelStoreProducer(lazy, 1), new CreationExtrasProducer(lazy, 1), new FactoryProducer(this, lazy, 1));
         // Registers the result callback for opening a document; this must happen before the fragment is created.
-        p0_2 contract = new p0_2(1);
+        ActivityResultContracts.OpenDocument contract = new ActivityResultContracts.OpenDocument(1);
         LauncherCallbacks callback = new LauncherCallbacks(this);
-        w_2 registryProvider = new w_2(this);
+        RegistryProvider registryProvider = new RegistryProvider(this);
         // Fields a and T come from the fragment base; a above 1 means the fragment has already
         // been created.
         if (a > 1) {
@@ -86,14 +87,14 @@ public final class LauncherFragment extends ToolbarFragment {
                     + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
         }
         AtomicReference ref = new AtomicReference<>();
-        x_2 preAttach = new x_2(this, registryProvider, ref, contract, callback);
+        PreAttachRegistration preAttach = new PreAttachRegistration(this, registryProvider, ref, contract, callback);
         // Registers at once when the state allows it, otherwise defers registration until attach.
         if (a >= 0) {
             preAttach.a();
         } else {
             T.add(preAttach);
         }
-        this.resultLauncher = new androidx.activity.result.d_2(this, ref, contract, 2);
+        this.resultLauncher = new ActivityResultLauncher(this, ref, contract, 2);
     }
 
     /**

@@ -26,6 +26,8 @@ import util.AppUtils;
 import ext.Extensions;
 import job.Scope;
 
+import spacing.CjkSpacing;
+
 import suspending.SuspendBlock;
 
 /**
@@ -86,21 +88,21 @@ public final class LoadFilesJob extends SuspendBlock implements Function2 {
                 // Relative time such as "5 minutes ago", then spaced by a chain of regex passes.
                 String string = DateUtils.getRelativeTimeSpanString(record.openTime).toString();
                 AppUtils.checkNotNullParameter(string, "<this>");
-                Object spacing = o4.a_2.a;
-                String pass1 = o4.a_2.c.matcher(string).replaceAll("$1 $2");
-                String pass2 = o4.a_2.d.matcher(pass1).replaceAll("$1 $2");
-                String pass3 = o4.a_2.e.matcher(pass2).replaceAll("$1$3$5");
-                String pass4 = o4.a_2.f.matcher(pass3).replaceAll("$1 $2 $4");
+                Object spacing = CjkSpacing.a;
+                String pass1 = CjkSpacing.c.matcher(string).replaceAll("$1 $2");
+                String pass2 = CjkSpacing.d.matcher(pass1).replaceAll("$1 $2");
+                String pass3 = CjkSpacing.e.matcher(pass2).replaceAll("$1$3$5");
+                String pass4 = CjkSpacing.f.matcher(pass3).replaceAll("$1 $2 $4");
                 // Passes g and h run only when pass f changed nothing.
                 if (pass3.equals(pass4)) {
-                    pass4 = o4.a_2.g.matcher(pass4).replaceAll("$1 $2");
-                    pass4 = o4.a_2.h.matcher(pass4).replaceAll("$1 $2");
+                    pass4 = CjkSpacing.g.matcher(pass4).replaceAll("$1 $2");
+                    pass4 = CjkSpacing.h.matcher(pass4).replaceAll("$1 $2");
                 }
-                String pass5 = o4.a_2.i.matcher(pass4).replaceAll("$1$3$5");
-                String pass6 = o4.a_2.j.matcher(pass5).replaceAll("$1 $2");
-                String pass7 = o4.a_2.k.matcher(pass6).replaceAll("$1 $3");
-                String pass8 = o4.a_2.a.matcher(pass7).replaceAll("$1 $2");
-                String pass9 = o4.a_2.b.matcher(pass8).replaceAll("$1 $2");
+                String pass5 = CjkSpacing.i.matcher(pass4).replaceAll("$1$3$5");
+                String pass6 = CjkSpacing.j.matcher(pass5).replaceAll("$1 $2");
+                String pass7 = CjkSpacing.k.matcher(pass6).replaceAll("$1 $3");
+                String pass8 = CjkSpacing.a.matcher(pass7).replaceAll("$1 $2");
+                String pass9 = CjkSpacing.b.matcher(pass8).replaceAll("$1 $2");
                 AppUtils.checkNotNullExpression(pass9, "Pangu().spacingText(this)");
                 AppUtils.checkNotNullExpression(uri, "fileUri");
                 arrayList.add(new FileItem(uri, name, size, pass9));

@@ -1,14 +1,12 @@
 package app.search;
 
-import androidx.appcompat.widget.a0_2;
-import androidx.lifecycle.n0_2;
-
 import kotlin.collections.CollectionsKt;
 import continuation.Resumable;
 import kotlin.jvm.functions.Function2;
 import ext.Extensions;
 import job.Scope;
 import job.Work;
+import job.WorkKey;
 import model.LineItem;
 import matcher.KeywordMatcher;
 import kotlin.Unit;
@@ -17,6 +15,7 @@ import streams.StreamUtils;
 import util.AppUtils;
 import suspending.SuspendBlock;
 import trie.MatchConfig;
+import trie.TrieBuilder;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
@@ -85,9 +84,9 @@ public final class FileLoader extends SuspendBlock implements Function2 {
             } else {
                 KeywordMatcher matcherBuilder = new KeywordMatcher((Object) null);
                 for (String keyword : (Collection<String>) collection) {
-                    ((a0_2) matcherBuilder.trieBuilder).a(keyword);
+                    ((TrieBuilder) matcherBuilder.trieBuilder).a(keyword);
                 }
-                ((MatchConfig) ((a0_2) matcherBuilder.trieBuilder).b).allowOverlaps = false;
+                ((MatchConfig) ((TrieBuilder) matcherBuilder.trieBuilder).b).allowOverlaps = false;
                 matcher = matcherBuilder.build();
             }
             long position = 0L;
@@ -96,7 +95,7 @@ public final class FileLoader extends SuspendBlock implements Function2 {
             String remainder = null;
             SearchViewModel model;
             while (true) {
-                Work work = (Work) scope.context().get(n0_2.e);
+                Work work = (Work) scope.context().get(WorkKey.e);
                 // With no job in the context the loop runs on; cancelling the job stops it before
                 // the next chunk.
                 boolean active = work != null ? work.isActive() : true;

@@ -1,14 +1,12 @@
 package app.search;
 
-import androidx.appcompat.widget.a0_2;
-import androidx.lifecycle.n0_2;
-
 import continuation.Resumable;
 import kotlin.jvm.functions.Function2;
 import span.MatchSpan;
 import ext.Extensions;
 import job.Scope;
 import job.Work;
+import job.WorkKey;
 import model.LineItem;
 import matcher.KeywordMatcher;
 import range.Span;
@@ -16,6 +14,7 @@ import kotlin.Unit;
 import suspending.SuspendBlock;
 import trie.Match;
 import trie.MatchConfig;
+import trie.TrieBuilder;
 
 import io.github.fensalio.loglog.R;
 
@@ -69,15 +68,15 @@ public final class HighlightTask extends SuspendBlock implements Function2 {
         KeywordMatcher matcher = null;
         if (empty == 0) {
             KeywordMatcher matcherBuilder = new KeywordMatcher((Object) null);
-            ((a0_2) matcherBuilder.trieBuilder).a(str);
-            ((MatchConfig) ((a0_2) matcherBuilder.trieBuilder).b).allowOverlaps = false;
+            ((TrieBuilder) matcherBuilder.trieBuilder).a(str);
+            ((MatchConfig) ((TrieBuilder) matcherBuilder.trieBuilder).b).allowOverlaps = false;
             matcher = matcherBuilder.build();
         }
         int count = 0;
         int start = 0;
         // lines are processed in batches of 1024, reporting progress after each batch
         while (true) {
-            Work work = (Work) scope.context().get(n0_2.e);
+            Work work = (Work) scope.context().get(WorkKey.e);
             // Cancellation is checked only between batches, so a batch always finishes once begun.
             if (work != null ? !work.isActive() : false) {
                 break;

@@ -5,8 +5,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.MenuItem;
 import android.view.View;
-
-import androidx.appcompat.widget.h4_2;
+import android.widget.Toolbar;
 
 import adapter.BindCallback;
 
@@ -25,7 +24,7 @@ import prefs.Settings;
  * The viewer's callbacks, by kind: 0 and 1 fill a new line row (one line each, wrapped), 2 the
  * toolbar menu, 3 the search text.
  */
-public final class LineCallbacks implements h4_2, BindCallback, TextWatcher {
+public final class LineCallbacks implements Toolbar.OnMenuItemClickListener, BindCallback, TextWatcher {
     public final LineViewerFragment fragment;
     public final int kind;
 

@@ -26,11 +26,13 @@ import android.view.Window;
 import android.widget.HorizontalScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.y0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.k1;
+import androidx.fragment.app.FragmentOwnerProducer;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
@@ -42,10 +44,6 @@ import adapter.HolderAdapter;
 
 import app.ripple.RippleBackground;
 
-import b1.a1_2;
-import b1.r0_2;
-import b1.s1_2;
-
 import base.BaseFragment;
 import base.NavigationClickListener;
 
@@ -53,22 +51,28 @@ import bus.Bus;
 import bus.BusRegistry;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.badge.AttachBadgeRunnable;
+import com.google.android.material.badge.BadgeDrawable;
+import com.google.android.material.badge.BadgeState;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
 
 import databinding.FragmentLineBinding;
 
 import compat.ColorCompat;
+import compat.VibrationCompat;
 
 import divider.LogcatDivider;
-
-import e.y_2;
 
 import event.RefreshEvent;
 
 import ext.Extensions;
 
-import i0.u0_2;
+import fastscroll.AnimationHelper;
+import fastscroll.FastScroller;
+import fastscroll.PopupStyle;
+import fastscroll.RecyclerViewHelper;
 
 import index.IndexStore;
 
@@ -113,7 +117,7 @@ public final class LineViewerFragment extends BaseFragment implements View.OnScr
     public boolean finishOnBackPressed;
     public FixLinearLayoutManager layoutManager;
     public boolean filterEnabled;
-    public r1.a_2 filterBadge;
+    public BadgeDrawable filterBadge;
     public FragmentLineBinding binding;
 
     public HolderAdapter adapter;
@@ -127,7 +131,7 @@ public final class LineViewerFragment extends BaseFragment implements View.OnScr
     public String fileDisplaySize;
     public IndexStore indexStore;
 
-    public h4.f_2 fastScroller;
+    public FastScroller fastScroller;
 
     public final ViewModelLazy viewModel;
     public final int indexOffset;
@@ -138,7 +142,7 @@ public final class LineViewerFragment extends BaseFragment implements View.OnScr
     public boolean multiSelectionMode;
 
     public LineViewerFragment() {
-        k1 owner = new k1(3, this);
+        FragmentOwnerProducer owner = new FragmentOwnerProducer(3, this);
         Lazy ownerLazy = LazyKt.lazy(new ViewModelOwnerProducer(owner, 2));
         this.viewModel = AppUtils.createViewModelLazy(this, JvmClassMappingKt.getKotlinClass(SearchViewModel.class),
                 new ViewModelStoreProducer(ownerLazy, 2), new CreationExtrasProducer(ownerLazy, 2),
@@ -174,7 +178,7 @@ public final class LineViewerFragment extends BaseFragment implements View.OnScr
             // In multi-selection mode a tap toggles selection instead of opening the detail
             // screen; only the tapped row is rebound.
             item.selected = !item.selected;
-            r0_2 adapter = fragment.adapter;
+            RecyclerView.Adapter adapter = fragment.adapter;
             if (adapter != null) {
                 adapter.a.d(index, 1, null);
                 if (item.selected) {
@@ -218,7 +222,7 @@ public final class LineViewerFragment extends BaseFragment implements View.OnScr
             try {
                 if (Build.VERSION.SDK_INT >= 26) {
                     Vibrator vibrator = Extensions.getVibrator(context);
-                    if (vibrator != null) vibrator.vibrate(y_2.b());
+                    if (vibrator != null) vibrator.vibrate(VibrationCompat.b());
                 } else {
                     Vibrator vibrator = Extensions.getVibrator(context);
                     if (vibrator != null) vibrator.vibrate(32L);
@@ -231,7 +235,7 @@ public final class LineViewerFragment extends BaseFragment implements View.OnScr
         // The long-pressed line is toggled just like a tap, so a long press on an already selected
         // line deselects it.
         item.selected = !item.selected;
-        r0_2 adapter = fragment.adapter;
+        RecyclerView.Adapter adapter = fragment.adapter;
         if (adapter != null) {
             adapter.a.d(index, 1, null);
             if (item.selected) {
@@ -401,7 +405,7 @@ public final class LineViewerFragment extends BaseFragment implements View.OnScr
             titleView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
             titleView.setMarqueeRepeatLimit(1);
             titleView.postDelayed(
-                    new androidx.activity.b_2(12, titleView),
+                    new TitleMarqueeStarter(12, titleView),
                     3000L);
             titleView.setOnClickListener(new TitleClickListener());
         }
@@ -422,14 +426,14 @@ public final class LineViewerFragment extends BaseFragment implements View.OnScr
 
         getToolbar().setOnMenuItemClickListener(new LineCallbacks(this, 2));
 
-        r1.a_2 filterBadge = new r1.a_2(getContextNonNull());
+        BadgeDrawable filterBadge = new BadgeDrawable(getContextNonNull());
         this.filterBadge = filterBadge;
 
         int colorOnSurface =
                 getColorInt(R.color.color_control_activated);
         Integer colorOnSurfaceInt = colorOnSurface;
 
-        r1.c_2 badgeState = filterBadge.e;
+        BadgeState badgeState = filterBadge.e;
         badgeState.a.c = colorOnSurfaceInt;
         badgeState.b.c = colorOnSurfaceInt;
         filterBadge.g();
@@ -510,8 +514,8 @@ public final class LineViewerFragment extends BaseFragment implements View.OnScr
         }
         RecyclerView recyclerView = binding5.recycler;
         AppUtils.checkNotNullExpression(recyclerView, "binding.recycler");
-        m3.d_2 horizontalScrollHandler =
-                new m3.d_2(recyclerView, onSelect);
+        RecyclerViewHelper horizontalScrollHandler =
+                new RecyclerViewHelper(recyclerView, onSelect);
         FragmentLineBinding binding6 = this.binding;
         if (binding6 == null) {
             AppUtils.throwUninitialized("binding");
@@ -536,7 +540,7 @@ public final class LineViewerFragment extends BaseFragment implements View.OnScr
         Context context2 = recycler.getContext();
         Extensions.getDrawableCompat(context2, R.drawable.afs_md2_track);
         Drawable thumbDrawable = Extensions.getDrawableCompat(context2, R.drawable.afs_md2_thumb);
-        h4.h_2 popupStyle = AppUtils.popupStyle;
+        PopupStyle popupStyle = AppUtils.popupStyle;
         Context contextNonNull = getContextNonNull();
         Drawable trackDrawable = Extensions.getDrawableCompat(contextNonNull, R.drawable.afs_md2_track);
         AppUtils.checkNotNull(trackDrawable);
@@ -544,10 +548,10 @@ public final class LineViewerFragment extends BaseFragment implements View.OnScr
         // The track drawable is tinted transparent so only the thumb is visible.
         AppUtils.setTint(trackDrawable, ColorCompat.getColor(getContextNonNull(), R.color.transparent));
 
-        h4.b_2 barVisibilityHandler =
-                new h4.b_2(recycler);
+        AnimationHelper barVisibilityHandler =
+                new AnimationHelper(recycler);
         barVisibilityHandler.b = false;
-        this.fastScroller = new h4.f_2(recycler, horizontalScrollHandler, thumbMargins,
+        this.fastScroller = new FastScroller(recycler, horizontalScrollHandler, thumbMargins,
                 trackDrawable, thumbDrawable, popupStyle, barVisibilityHandler);
 
         updateAlignButton();
@@ -731,7 +735,7 @@ public final class LineViewerFragment extends BaseFragment implements View.OnScr
         int firstVisible = -1;
         View firstChild = layoutManager.R0(0, layoutManager.w(), true, false);
         if (firstChild != null) {
-            firstVisible = a1_2.K(firstChild);
+            firstVisible = RecyclerView.LayoutManager.K(firstChild);
         }
 
         int lastVisible = -1;
@@ -742,7 +746,7 @@ public final class LineViewerFragment extends BaseFragment implements View.OnScr
         }
         View lastChild = layoutManager2.R0(layoutManager2.w() - 1, -1, true, false);
         if (lastChild != null) {
-            lastVisible = a1_2.K(lastChild);
+            lastVisible = RecyclerView.LayoutManager.K(lastChild);
         }
 
         // Guards against an empty or inconsistent layout before indexing the list.
@@ -784,7 +788,7 @@ public final class LineViewerFragment extends BaseFragment implements View.OnScr
                     throw null;
                 }
 
-                s1_2 holder = binding.recycler.G(i);
+                RecyclerView.ViewHolder holder = binding.recycler.G(i);
                 if (holder != null) {
                     int[] location = {0, 0};
                     View view = holder.itemView;
@@ -819,7 +823,7 @@ public final class LineViewerFragment extends BaseFragment implements View.OnScr
         int firstVisible = -1;
         View firstChild = layoutManager.R0(0, layoutManager.w(), true, false);
         if (firstChild != null) {
-            firstVisible = a1_2.K(firstChild);
+            firstVisible = RecyclerView.LayoutManager.K(firstChild);
         }
 
         int lastVisible = -1;
@@ -830,7 +834,7 @@ public final class LineViewerFragment extends BaseFragment implements View.OnScr
         }
         View lastChild = layoutManager2.R0(layoutManager2.w() - 1, -1, true, false);
         if (lastChild != null) {
-            lastVisible = a1_2.K(lastChild);
+            lastVisible = RecyclerView.LayoutManager.K(lastChild);
         }
 
         if (firstVisible < 0 || lastVisible < 0 || firstVisible > lastVisible || firstVisible > lastVisible) {
@@ -868,7 +872,7 @@ public final class LineViewerFragment extends BaseFragment implements View.OnScr
             throw null;
         }
 
-        s1_2 holder = binding.recycler.G(match.listIndex);
+        RecyclerView.ViewHolder holder = binding.recycler.G(match.listIndex);
         if (!(holder instanceof LineHolder)) {
             return 0;
         }
@@ -908,7 +912,7 @@ public final class LineViewerFragment extends BaseFragment implements View.OnScr
                 throw null;
             }
 
-            s1_2 holder = binding.recycler.G(match.listIndex);
+            RecyclerView.ViewHolder holder = binding.recycler.G(match.listIndex);
             if (!(holder instanceof LineHolder)) {
                 return false;
             }
@@ -937,7 +941,7 @@ public final class LineViewerFragment extends BaseFragment implements View.OnScr
 
         if (first > end) return;
 
-        r0_2 adapter = this.adapter;
+        RecyclerView.Adapter adapter = this.adapter;
         if (adapter != null) {
             adapter.a.d(match.listIndex, 1, null);
             // Above the viewport: scroll so the row lands just below the action bar instead of
@@ -1056,7 +1060,7 @@ public final class LineViewerFragment extends BaseFragment implements View.OnScr
                     }
                 }
             }
-            r0_2 adapter = this.adapter;
+            RecyclerView.Adapter adapter = this.adapter;
             if (adapter != null) {
                 adapter.a.d(listIndex, 1, null);
             } else {
@@ -1209,7 +1213,7 @@ public final class LineViewerFragment extends BaseFragment implements View.OnScr
         // visible area while the content scrolls sideways.
         float offset = scrollX;
 
-        h4.f_2 fastScroller = this.fastScroller;
+        FastScroller fastScroller = this.fastScroller;
         if (fastScroller == null) {
             AppUtils.throwUninitialized("fastScroller");
             throw null;
@@ -1369,21 +1373,21 @@ public final class LineViewerFragment extends BaseFragment implements View.OnScr
     public final void updateFilterBadge(boolean isEnabled) {
         this.filterEnabled = isEnabled;
         if (isEnabled) {
-            r1.a_2 badge = this.filterBadge;
+            BadgeDrawable badge = this.filterBadge;
             if (badge != null) {
                 MaterialToolbar toolbar = getToolbar();
-                toolbar.post(new y0_2(toolbar, badge));
+                toolbar.post(new AttachBadgeRunnable(toolbar, badge));
             } else {
                 AppUtils.throwUninitialized("filterBadge");
                 throw null;
             }
         } else {
-            r1.a_2 badge = this.filterBadge;
+            BadgeDrawable badge = this.filterBadge;
             if (badge != null) {
                 View anchor = Extensions.findMenuItemView(getToolbar(), R.id.filter);
                 if (anchor != null) {
                     // Reset the badge offsets and detach it from the menu item view.
-                    r1.c_2 badgeState = badge.e;
+                    BadgeState badgeState = badge.e;
                     badgeState.a.w = 0;
                     badgeState.b.w = 0;
                     badge.j();
@@ -1395,9 +1399,9 @@ public final class LineViewerFragment extends BaseFragment implements View.OnScr
                     } else {
                         anchor.getOverlay().remove(badge);
                     }
-                    u0_2.l(anchor,
-                            Build.VERSION.SDK_INT >= 29 && u0_2.c(anchor) != null
-                            ? new m0.i_2(anchor.getAccessibilityDelegate()) : null);
+                    ViewCompat.l(anchor,
+                            Build.VERSION.SDK_INT >= 29 && ViewCompat.c(anchor) != null
+                            ? new AccessibilityDelegateCompat(anchor.getAccessibilityDelegate()) : null);
                 } else {
                     Log.w("BadgeUtils", "Trying to remove badge from a null menuItemView: 2131230919");
                 }
@@ -1502,7 +1506,7 @@ public final class LineViewerFragment extends BaseFragment implements View.OnScr
         }
         binding3.recycler.setMinimumWidth(width);
 
-        r0_2 adapter = this.adapter;
+        RecyclerView.Adapter adapter = this.adapter;
         if (adapter != null) {
             adapter.a.b();
         } else {
@@ -1531,13 +1535,13 @@ public final class LineViewerFragment extends BaseFragment implements View.OnScr
         );
         okHint.setSpan(new ForegroundColorSpan(colorHighlight), 0, okHint.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        z1.b_2 alertDialog =
-                new z1.b_2(getContextNonNull());
+        MaterialAlertDialogBuilder alertDialog =
+                new MaterialAlertDialogBuilder(getContextNonNull());
         String title = getString(R.string.dialog_title_tips);
         AppUtils.checkNotNullExpression(title, "getString(R.string.dialog_title_tips)");
         alertDialog.c(Extensions.toSpannable(title));
         Object params = alertDialog.b;
-        e.d_2 alertParams = (e.d_2) params;
+        AlertController.AlertParams alertParams = (AlertController.AlertParams) params;
         alertParams.f = alertParams.a.getText(R.string.dialog_message_search_by_volume);
         alertParams.g = okHint;
         alertParams.h = null;
@@ -1679,7 +1683,7 @@ public final class LineViewerFragment extends BaseFragment implements View.OnScr
         for (LineItem lineItem : (Iterable<LineItem>) linkedHashSet) {
             lineItem.selected = false;
 
-            r0_2 adapter = this.adapter;
+            RecyclerView.Adapter adapter = this.adapter;
             if (adapter != null) {
                 // Selected items are rebound by their line index plus the offset, which assumes
                 // the list position of a line is its index plus indexOffset.

@@ -1,6 +1,6 @@
 package app.search;
 
-import androidx.activity.f_2;
+import strings.Strings;
 
 import event.Event;
 import util.AppUtils;
@@ -38,6 +38,6 @@ public final class SearchStartingEvent extends Event {
 
     @Override // java.lang.Object
     public final String toString() {
-        return f_2.g(new StringBuilder("SearchStartingEvent(text="), this.text, ")");
+        return Strings.g(new StringBuilder("SearchStartingEvent(text="), this.text, ")");
     }
 }

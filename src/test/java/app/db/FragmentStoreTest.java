@@ -17,7 +17,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import androidx.collection.SimpleArrayMap;
-import androidx.emoji2.text.w_2;
+import androidx.emoji2.text.MetadataRepo;
 import com.google.flatbuffers.FlatBufferBuilder;
 import flatbuffer.EmojiList;
 import java.lang.reflect.Proxy;
@@ -63,7 +63,7 @@ public class FragmentStoreTest {
         FragmentStore store = new FragmentStore((Typeface) null,
                 emojiList(new int[] {0x1F600, 0x1F600}, new int[] {0x2764, 0x2764, 0xFE0F}));
         assertArrayEquals("\uD83D\uDE00\u2764\0".toCharArray(), (char[]) store.context);
-        w_2 trie = (w_2) store.entries;
+        MetadataRepo.Node trie = (MetadataRepo.Node) store.entries;
         assertEquals(0x1F600, trie.get(0x1F600).getMetadata().getCodepointAt(0));
         assertNull(trie.get(0x2764).getMetadata());
         assertEquals(2, trie.get(0x2764).get(0xFE0F).getMetadata().getCodepointsLength());

@@ -3,12 +3,12 @@ package io.github.fensalio.loglog.module.base.holder;
 import android.content.Context;
 import android.view.View;
 
-import b1.s1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A row of a list, showing one item of type T.
  */
-public abstract class BaseHolder<T> extends s1_2 {
+public abstract class BaseHolder<T> extends RecyclerView.ViewHolder {
     public final Context context;
 
     public BaseHolder(View view) {

@@ -7,12 +7,12 @@ import adapter.Layout;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.j_2;
 
 import compat.ColorCompat;
 
 import io.github.fensalio.loglog.R;
 
+import index.IndexScrollListener;
 import index.IndexStore;
 
 import model.LineItem;
@@ -47,7 +47,7 @@ public final class LineHolder extends BaseLineHolder {
         // Applies the current offset at once, before any later store update arrives.
         indexFrame.setTranslationX(indexStore.scrollX);
 
-        Bus.subscribe(this, JvmClassMappingKt.getKotlinClass(IndexStore.class), new j_2(3, this));
+        Bus.subscribe(this, JvmClassMappingKt.getKotlinClass(IndexStore.class), new IndexScrollListener(3, this));
     }
 
     @Override

@@ -1,6 +1,0 @@
-// Stand-in for androidx.activity's ActivityResultCallback: receives the parsed result of a launched activity.
-package androidx.activity.result;
-
-public interface b_2 {
-    void b(Object result);
-}

@@ -1,0 +1,18 @@
+// Stand-in for androidx.core's ViewCompat accessibility delegate calls.
+package androidx.core.view;
+
+import android.view.View;
+
+import androidx.core.view.AccessibilityDelegateCompat;
+
+public final class ViewCompat {
+    /** Sets a view's accessibility delegate, or clears it for null. */
+    public static void l(View view, AccessibilityDelegateCompat delegate) {
+        view.setAccessibilityDelegate(delegate == null ? null : delegate.a);
+    }
+
+    /** A view's accessibility delegate. */
+    public static Object c(View view) {
+        return view.getAccessibilityDelegate();
+    }
+}
