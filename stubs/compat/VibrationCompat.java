@@ -4,7 +4,7 @@ package compat;
 import android.os.VibrationEffect;
 
 public final class VibrationCompat {
-    public static VibrationEffect b() {
+    public static VibrationEffect createClick() {
         return VibrationEffect.createOneShot(32, VibrationEffect.DEFAULT_AMPLITUDE);
     }
 }

@@ -18,20 +18,20 @@ public final class RecyclerViewHelper {
     /** How far down the list is scrolled, from 0 to 1. */
     public float getScrollFraction() {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recycler.layoutManager;
-        int first = layoutManager.O0();
-        int range = recycler.getItemCount() - (layoutManager.P0() - first + 1);
+        int first = layoutManager.findFirstVisibleItemPosition();
+        int range = recycler.getItemCount() - (layoutManager.findLastVisibleItemPosition() - first + 1);
         return first < 0 || range <= 0 ? 0f : Math.min(1f, (float) first / range);
     }
 
     public void scrollToFraction(float fraction) {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recycler.layoutManager;
-        int visible = layoutManager.P0() - layoutManager.O0() + 1;
+        int visible = layoutManager.findLastVisibleItemPosition() - layoutManager.findFirstVisibleItemPosition() + 1;
         int range = Math.max(0, recycler.getItemCount() - visible);
-        layoutManager.e1(Math.round(fraction * range), 0);
+        layoutManager.scrollToPositionWithOffset(Math.round(fraction * range), 0);
     }
 
     public CharSequence getPopupText() {
-        int first = ((LinearLayoutManager) recycler.layoutManager).O0();
+        int first = ((LinearLayoutManager) recycler.layoutManager).findFirstVisibleItemPosition();
         return first < 0 ? "" : (CharSequence) popupTextProvider.invoke(first);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' CoroutineScope: a context that holds the scope's Work under WorkKey.e; closing it cancels that work and every block launched in it.
+// Stand-in for kotlinx.coroutines' CoroutineScope: a context that holds the scope's Work under WorkKey.INSTANCE; closing it cancels that work and every block launched in it.
 package job;
 
 
@@ -8,7 +8,7 @@ public final class Scope implements AutoCloseable {
     private final HashMap context = new HashMap();
 
     public Scope(Work work) {
-        context.put(WorkKey.e, work);
+        context.put(WorkKey.INSTANCE, work);
     }
 
     public HashMap context() {
@@ -17,6 +17,6 @@ public final class Scope implements AutoCloseable {
 
     @Override
     public void close() {
-        ((Work) context.get(WorkKey.e)).cancel();
+        ((Work) context.get(WorkKey.INSTANCE)).cancel();
     }
 }

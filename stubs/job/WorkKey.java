@@ -2,5 +2,5 @@
 package job;
 
 public final class WorkKey {
-    public static final WorkKey e = new WorkKey();
+    public static final WorkKey INSTANCE = new WorkKey();
 }

@@ -27,7 +27,7 @@ public final class KeywordMatcher {
     public KeywordMatcher build() {
         TrieBuilder builder = (TrieBuilder) trieBuilder;
         Trie.TrieBuilder trie = Trie.builder().addKeywords(builder.keywords);
-        return new KeywordMatcher(builder.b.allowOverlaps ? trie.build() : trie.ignoreOverlaps().build());
+        return new KeywordMatcher(builder.config.allowOverlaps ? trie.build() : trie.ignoreOverlaps().build());
     }
 
     /** The matches in text, in order, each with its first and last index. */

@@ -2,7 +2,7 @@
 package strings;
 
 public final class Strings {
-    public static String g(StringBuilder builder, String first, String second) {
+    public static String concat(StringBuilder builder, String first, String second) {
         builder.append(first);
         builder.append(second);
         return builder.toString();

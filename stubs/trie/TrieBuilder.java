@@ -3,14 +3,12 @@ package trie;
 
 import java.util.ArrayList;
 
-import trie.MatchConfig;
-
 public final class TrieBuilder {
     public final ArrayList<String> keywords = new ArrayList<>();
-    public final MatchConfig b = new MatchConfig();
+    public final MatchConfig config = new MatchConfig();
 
     /** Adds a keyword. */
-    public void a(String keyword) {
+    public void addKeyword(String keyword) {
         keywords.add(keyword);
     }
 }

@@ -32,7 +32,7 @@ public final class SavedStateObserver implements Function1 {
         Bundle saved = savedInstanceState;
         if (saved != null) {
             savedInstanceState = null;
-            fragment.layoutManager.e1(saved.getInt("extra_saved_first_item_position"), 0);
+            fragment.layoutManager.scrollToPositionWithOffset(saved.getInt("extra_saved_first_item_position"), 0);
             fragment.binding.scroll.scrollTo(saved.getInt("extra_saved_scroll_x"), 0);
         }
         return Unit.INSTANCE;

@@ -83,7 +83,7 @@ public final class AppUtils {
 
     /** Runs a block on the executor, in a scope of its own whose Work the returned one is. */
     public static Work launch(Scope scope, Executor executor, Function2 block) {
-        Work work = new Work((Work) scope.context().get(WorkKey.e));
+        Work work = new Work((Work) scope.context().get(WorkKey.INSTANCE));
         Scope blockScope = new Scope(work);
         executor.execute(() -> {
             if (work.isActive()) {

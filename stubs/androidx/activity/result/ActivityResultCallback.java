@@ -2,5 +2,5 @@
 package androidx.activity.result;
 
 public interface ActivityResultCallback {
-    void b(Object result);
+    void onActivityResult(Object result);
 }

@@ -4,9 +4,9 @@ package androidx.core.view;
 import android.view.View;
 
 public final class AccessibilityDelegateCompat {
-    public final View.AccessibilityDelegate a;
+    public final View.AccessibilityDelegate delegate;
 
     public AccessibilityDelegateCompat(View.AccessibilityDelegate delegate) {
-        this.a = delegate;
+        this.delegate = delegate;
     }
 }

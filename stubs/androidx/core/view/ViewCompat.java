@@ -7,12 +7,12 @@ import androidx.core.view.AccessibilityDelegateCompat;
 
 public final class ViewCompat {
     /** Sets a view's accessibility delegate, or clears it for null. */
-    public static void l(View view, AccessibilityDelegateCompat delegate) {
-        view.setAccessibilityDelegate(delegate == null ? null : delegate.a);
+    public static void setAccessibilityDelegate(View view, AccessibilityDelegateCompat delegate) {
+        view.setAccessibilityDelegate(delegate == null ? null : delegate.delegate);
     }
 
     /** A view's accessibility delegate. */
-    public static Object c(View view) {
+    public static Object getAccessibilityDelegate(View view) {
         return view.getAccessibilityDelegate();
     }
 }

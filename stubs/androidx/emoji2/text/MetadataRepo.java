@@ -14,7 +14,7 @@ public final class MetadataRepo {
         }
 
         /** Walks or creates the children along the code points start..end (inclusive) and stores m at the last one. */
-        public void a(EmojiMetadata m, int start, int end) {
+        public void put(EmojiMetadata m, int start, int end) {
             Node node = this;
             for (int i = start; i <= end; i++) {
                 node = node.children.computeIfAbsent(m.getCodepointAt(i), codepoint -> new Node(1));

@@ -22,7 +22,7 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
     /** Actions (PreAttachRegistration) that run once the fragment is attached. */
     public final ArrayList T = new ArrayList();
     /** The arguments. */
-    public Bundle f;
+    public Bundle mArguments;
     public boolean mAdded;
     public boolean mHidden;
     public boolean mRetainInstance;
@@ -75,7 +75,7 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
     }
 
     /** Called when the fragment is hidden (true) or shown again (false). */
-    public void D(boolean hidden) {
+    public void onHiddenChanged(boolean hidden) {
     }
 
     public final FragmentActivity getActivity() {
@@ -87,7 +87,7 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
     }
 
     public final Bundle getArguments() {
-        return f;
+        return mArguments;
     }
 
     public final View getView() {

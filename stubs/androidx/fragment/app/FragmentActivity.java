@@ -79,6 +79,6 @@ public class FragmentActivity extends Activity {
             return;
         }
         Object[] registration = results.get(requestCode);
-        ((ActivityResultCallback) registration[1]).b(((ActivityResultContracts.OpenDocument) registration[0]).parseResult(resultCode, data));
+        ((ActivityResultCallback) registration[1]).onActivityResult(((ActivityResultContracts.OpenDocument) registration[0]).parseResult(resultCode, data));
     }
 }

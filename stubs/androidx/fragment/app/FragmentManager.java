@@ -35,7 +35,7 @@ public final class FragmentManager {
     /** Puts a new fragment of the given class over the current one, which is hidden. */
     public Fragment start(Class<? extends Fragment> type, Bundle arguments) {
         Fragment fragment = instantiate(type.getName());
-        fragment.f = arguments;
+        fragment.mArguments = arguments;
         Fragment top = top();
         if (top != null) {
             setHidden(top, true);
@@ -87,7 +87,7 @@ public final class FragmentManager {
         if (fragment.mView != null) {
             fragment.mView.setVisibility(hidden ? View.GONE : View.VISIBLE);
         }
-        fragment.D(hidden);
+        fragment.onHiddenChanged(hidden);
     }
 
     /** Follows the host to a new state; below 0 the fragments and their view models are gone. */
@@ -172,7 +172,7 @@ public final class FragmentManager {
             Bundle record = new Bundle();
             record.putString("class", fragment.getClass().getName());
             record.putString("who", fragment.mWho);
-            record.putBundle("arguments", fragment.f);
+            record.putBundle("arguments", fragment.mArguments);
             record.putBoolean("hidden", fragment.mHidden);
             record.putBundle("state", state);
             records.add(record);
@@ -187,7 +187,7 @@ public final class FragmentManager {
         for (Bundle record : records) {
             Fragment fragment = instantiate(record.getString("class"));
             fragment.mWho = record.getString("who");
-            fragment.f = record.getBundle("arguments");
+            fragment.mArguments = record.getBundle("arguments");
             fragment.mHidden = record.getBoolean("hidden");
             add(fragment);
         }

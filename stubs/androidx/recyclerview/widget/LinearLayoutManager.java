@@ -96,7 +96,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
 
     /** Scrolls just far enough to show a position: to the top when it is above, to the bottom when below. */
     public void scrollToPosition(int position) {
-        if (position >= O0() && position <= P0() && R0(position - first, position - first + 1, true, false) != null) {
+        if (position >= findFirstVisibleItemPosition() && position <= findLastVisibleItemPosition() && R0(position - first, position - first + 1, true, false) != null) {
             return;
         }
         pendingPosition = position;
@@ -106,7 +106,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     }
 
     /** Puts a position at the given distance from the top. */
-    public void e1(int position, int offsetFromTop) {
+    public void scrollToPositionWithOffset(int position, int offsetFromTop) {
         pendingPosition = position;
         pendingOffset = offsetFromTop;
         pendingAtBottom = false;
@@ -141,14 +141,14 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     }
 
     /** The first position that shows, or -1. */
-    public int O0() {
+    public int findFirstVisibleItemPosition() {
         View child = R0(0, w(), false, true);
-        return child == null ? -1 : K(child);
+        return child == null ? -1 : getPosition(child);
     }
 
     /** The last position that shows, or -1. */
-    public int P0() {
+    public int findLastVisibleItemPosition() {
         View child = R0(w() - 1, -1, false, true);
-        return child == null ? -1 : K(child);
+        return child == null ? -1 : getPosition(child);
     }
 }

@@ -78,19 +78,19 @@ public class RecyclerView extends ViewGroup {
     }
 
     /** Adds a decoration. */
-    public void g(ItemDecoration decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         invalidate();
     }
 
     /** Removes a decoration. */
-    public void a0(ItemDecoration decoration) {
+    public void removeItemDecoration(ItemDecoration decoration) {
         decorations.remove(decoration);
         invalidate();
     }
 
     /** The holder on screen for an adapter position, or null. */
-    public ViewHolder G(int position) {
+    public ViewHolder findViewHolderForAdapterPosition(int position) {
         for (ViewHolder holder : attached) {
             if (holder.position == position) {
                 return holder;
@@ -100,12 +100,12 @@ public class RecyclerView extends ViewGroup {
     }
 
     /** Scrolls just far enough to show a position. */
-    public void f0(int position) {
+    public void scrollToPosition(int position) {
         ((LinearLayoutManager) layoutManager).scrollToPosition(position);
     }
 
     /** Stops a fling. */
-    public void l0() {
+    public void stopScroll() {
         scroller.forceFinished(true);
     }
 
@@ -248,7 +248,7 @@ public class RecyclerView extends ViewGroup {
         }
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             lastY = event.getY();
-            l0();
+            stopScroll();
         } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && Math.abs(event.getY() - lastY) > touchSlop) {
             lastY = event.getY();
             return true;
@@ -268,7 +268,7 @@ public class RecyclerView extends ViewGroup {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 lastY = event.getY();
-                l0();
+                stopScroll();
                 break;
             case MotionEvent.ACTION_MOVE:
                 layoutManager.scrollBy((int) (lastY - event.getY()));
@@ -339,7 +339,7 @@ public class RecyclerView extends ViewGroup {
         public RecyclerView recycler;
 
         /** The adapter position of a row view. */
-        public static int K(View view) {
+        public static int getPosition(View view) {
             return ((LayoutParams) view.getLayoutParams()).holder.position;
         }
 

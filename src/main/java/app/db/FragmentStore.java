@@ -274,7 +274,7 @@ public final class FragmentStore implements ActionModeCallback {
             // A metadata entry with no code points would make the end index below, length minus 1,
             // negative, so it is rejected before being added.
             Checks.checkArgument("invalid metadata codepoint length", metadata.getCodepointsLength() > 0);
-            ((MetadataRepo.Node) this.entries).a(metadata, 0, metadata.getCodepointsLength() - 1);
+            ((MetadataRepo.Node) this.entries).put(metadata, 0, metadata.getCodepointsLength() - 1);
         }
     }
 

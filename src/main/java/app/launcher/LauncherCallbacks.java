@@ -41,7 +41,7 @@ public final class LauncherCallbacks implements Toolbar.OnMenuItemClickListener,
      * openFile ignores.
      */
     @Override
-    public void b(Object obj) {
+    public void onActivityResult(Object obj) {
         Uri uri = (Uri) obj;
         int REQUEST_NONE = LauncherFragment.REQUEST_NONE;
         LauncherFragment launcherFragment = this.fragment;

@@ -102,8 +102,8 @@ public final class LauncherFragment extends ToolbarFragment {
      * show up.
      */
     @Override
-    public final void D(boolean hidden) {
-        super.D(hidden);
+    public final void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         if (!hidden) {
             getPreviousViewModel().loadFiles();
         }
@@ -139,7 +139,7 @@ public final class LauncherFragment extends ToolbarFragment {
         }
 
         Context context2 = getContextNonNull();
-        viewBinding2.recycler.g(new LogcatDivider(context2, 1));
+        viewBinding2.recycler.addItemDecoration(new LogcatDivider(context2, 1));
 
         // items must be assigned before the adapter is built and before any fetch result arrives,
         // since HistoryLambda reads it.
@@ -206,7 +206,7 @@ public final class LauncherFragment extends ToolbarFragment {
             getPreviousViewModel().loadFiles();
             // A launcher restored after its activity was recreated opened its file before, so only
             // a first start reads the launch arguments.
-            Bundle arguments = bundle == null ? f : null;
+            Bundle arguments = bundle == null ? mArguments : null;
             if (arguments != null) {
                 // A file Uri in the launch arguments opens directly in the viewer with launchNew
                 // set to true.

@@ -26,7 +26,7 @@ import util.AppUtils;
 import ext.Extensions;
 import job.Scope;
 
-import spacing.CjkSpacing;
+import spacing.Pangu;
 
 import suspending.SuspendBlock;
 
@@ -88,21 +88,20 @@ public final class LoadFilesJob extends SuspendBlock implements Function2 {
                 // Relative time such as "5 minutes ago", then spaced by a chain of regex passes.
                 String string = DateUtils.getRelativeTimeSpanString(record.openTime).toString();
                 AppUtils.checkNotNullParameter(string, "<this>");
-                Object spacing = CjkSpacing.a;
-                String pass1 = CjkSpacing.c.matcher(string).replaceAll("$1 $2");
-                String pass2 = CjkSpacing.d.matcher(pass1).replaceAll("$1 $2");
-                String pass3 = CjkSpacing.e.matcher(pass2).replaceAll("$1$3$5");
-                String pass4 = CjkSpacing.f.matcher(pass3).replaceAll("$1 $2 $4");
-                // Passes g and h run only when pass f changed nothing.
+                String pass1 = Pangu.CJK_THEN_QUOTE.matcher(string).replaceAll("$1 $2");
+                String pass2 = Pangu.QUOTE_THEN_CJK.matcher(pass1).replaceAll("$1 $2");
+                String pass3 = Pangu.INSIDE_QUOTES.matcher(pass2).replaceAll("$1$3$5");
+                String pass4 = Pangu.CJK_BRACKETS_CJK.matcher(pass3).replaceAll("$1 $2 $4");
+                // The bracket passes run only when the pass for a bracketed part changed nothing.
                 if (pass3.equals(pass4)) {
-                    pass4 = CjkSpacing.g.matcher(pass4).replaceAll("$1 $2");
-                    pass4 = CjkSpacing.h.matcher(pass4).replaceAll("$1 $2");
+                    pass4 = Pangu.CJK_THEN_OPEN.matcher(pass4).replaceAll("$1 $2");
+                    pass4 = Pangu.CLOSE_THEN_CJK.matcher(pass4).replaceAll("$1 $2");
                 }
-                String pass5 = CjkSpacing.i.matcher(pass4).replaceAll("$1$3$5");
-                String pass6 = CjkSpacing.j.matcher(pass5).replaceAll("$1 $2");
-                String pass7 = CjkSpacing.k.matcher(pass6).replaceAll("$1 $3");
-                String pass8 = CjkSpacing.a.matcher(pass7).replaceAll("$1 $2");
-                String pass9 = CjkSpacing.b.matcher(pass8).replaceAll("$1 $2");
+                String pass5 = Pangu.INSIDE_BRACKETS.matcher(pass4).replaceAll("$1$3$5");
+                String pass6 = Pangu.LATIN_THEN_OPEN_CJK.matcher(pass5).replaceAll("$1 $2");
+                String pass7 = Pangu.CJK_CLOSE_THEN_LATIN.matcher(pass6).replaceAll("$1 $3");
+                String pass8 = Pangu.CJK_THEN_LATIN.matcher(pass7).replaceAll("$1 $2");
+                String pass9 = Pangu.LATIN_THEN_CJK.matcher(pass8).replaceAll("$1 $2");
                 AppUtils.checkNotNullExpression(pass9, "Pangu().spacingText(this)");
                 AppUtils.checkNotNullExpression(uri, "fileUri");
                 arrayList.add(new FileItem(uri, name, size, pass9));

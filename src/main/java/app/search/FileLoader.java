@@ -14,7 +14,6 @@ import streams.StreamDefaults;
 import streams.StreamUtils;
 import util.AppUtils;
 import suspending.SuspendBlock;
-import trie.MatchConfig;
 import trie.TrieBuilder;
 
 import java.io.BufferedReader;
@@ -84,9 +83,9 @@ public final class FileLoader extends SuspendBlock implements Function2 {
             } else {
                 KeywordMatcher matcherBuilder = new KeywordMatcher((Object) null);
                 for (String keyword : (Collection<String>) collection) {
-                    ((TrieBuilder) matcherBuilder.trieBuilder).a(keyword);
+                    ((TrieBuilder) matcherBuilder.trieBuilder).addKeyword(keyword);
                 }
-                ((MatchConfig) ((TrieBuilder) matcherBuilder.trieBuilder).b).allowOverlaps = false;
+                ((TrieBuilder) matcherBuilder.trieBuilder).config.allowOverlaps = false;
                 matcher = matcherBuilder.build();
             }
             long position = 0L;
@@ -95,7 +94,7 @@ public final class FileLoader extends SuspendBlock implements Function2 {
             String remainder = null;
             SearchViewModel model;
             while (true) {
-                Work work = (Work) scope.context().get(WorkKey.e);
+                Work work = (Work) scope.context().get(WorkKey.INSTANCE);
                 // With no job in the context the loop runs on; cancelling the job stops it before
                 // the next chunk.
                 boolean active = work != null ? work.isActive() : true;

@@ -13,7 +13,6 @@ import range.Span;
 import kotlin.Unit;
 import suspending.SuspendBlock;
 import trie.Match;
-import trie.MatchConfig;
 import trie.TrieBuilder;
 
 import io.github.fensalio.loglog.R;
@@ -68,15 +67,15 @@ public final class HighlightTask extends SuspendBlock implements Function2 {
         KeywordMatcher matcher = null;
         if (empty == 0) {
             KeywordMatcher matcherBuilder = new KeywordMatcher((Object) null);
-            ((TrieBuilder) matcherBuilder.trieBuilder).a(str);
-            ((MatchConfig) ((TrieBuilder) matcherBuilder.trieBuilder).b).allowOverlaps = false;
+            ((TrieBuilder) matcherBuilder.trieBuilder).addKeyword(str);
+            ((TrieBuilder) matcherBuilder.trieBuilder).config.allowOverlaps = false;
             matcher = matcherBuilder.build();
         }
         int count = 0;
         int start = 0;
         // lines are processed in batches of 1024, reporting progress after each batch
         while (true) {
-            Work work = (Work) scope.context().get(WorkKey.e);
+            Work work = (Work) scope.context().get(WorkKey.INSTANCE);
             // Cancellation is checked only between batches, so a batch always finishes once begun.
             if (work != null ? !work.isActive() : false) {
                 break;

@@ -222,7 +222,7 @@ public final class LineViewerFragment extends BaseFragment implements View.OnScr
             try {
                 if (Build.VERSION.SDK_INT >= 26) {
                     Vibrator vibrator = Extensions.getVibrator(context);
-                    if (vibrator != null) vibrator.vibrate(VibrationCompat.b());
+                    if (vibrator != null) vibrator.vibrate(VibrationCompat.createClick());
                 } else {
                     Vibrator vibrator = Extensions.getVibrator(context);
                     if (vibrator != null) vibrator.vibrate(32L);
@@ -349,11 +349,11 @@ public final class LineViewerFragment extends BaseFragment implements View.OnScr
             if (layoutManager != null) {
                 // First and last visible positions plus horizontal scroll are saved so the view
                 // can be restored after recreation.
-                outState.putInt("extra_saved_first_item_position", layoutManager.O0());
+                outState.putInt("extra_saved_first_item_position", layoutManager.findFirstVisibleItemPosition());
 
                 LinearLayoutManager layoutManager2 = this.layoutManager;
                 if (layoutManager2 != null) {
-                    outState.putInt("extra_saved_last_item_position", layoutManager2.P0());
+                    outState.putInt("extra_saved_last_item_position", layoutManager2.findLastVisibleItemPosition());
 
                     FragmentLineBinding binding = this.binding;
                     if (binding != null) {
@@ -735,7 +735,7 @@ public final class LineViewerFragment extends BaseFragment implements View.OnScr
         int firstVisible = -1;
         View firstChild = layoutManager.R0(0, layoutManager.w(), true, false);
         if (firstChild != null) {
-            firstVisible = RecyclerView.LayoutManager.K(firstChild);
+            firstVisible = RecyclerView.LayoutManager.getPosition(firstChild);
         }
 
         int lastVisible = -1;
@@ -746,7 +746,7 @@ public final class LineViewerFragment extends BaseFragment implements View.OnScr
         }
         View lastChild = layoutManager2.R0(layoutManager2.w() - 1, -1, true, false);
         if (lastChild != null) {
-            lastVisible = RecyclerView.LayoutManager.K(lastChild);
+            lastVisible = RecyclerView.LayoutManager.getPosition(lastChild);
         }
 
         // Guards against an empty or inconsistent layout before indexing the list.
@@ -788,7 +788,7 @@ public final class LineViewerFragment extends BaseFragment implements View.OnScr
                     throw null;
                 }
 
-                RecyclerView.ViewHolder holder = binding.recycler.G(i);
+                RecyclerView.ViewHolder holder = binding.recycler.findViewHolderForAdapterPosition(i);
                 if (holder != null) {
                     int[] location = {0, 0};
                     View view = holder.itemView;
@@ -823,7 +823,7 @@ public final class LineViewerFragment extends BaseFragment implements View.OnScr
         int firstVisible = -1;
         View firstChild = layoutManager.R0(0, layoutManager.w(), true, false);
         if (firstChild != null) {
-            firstVisible = RecyclerView.LayoutManager.K(firstChild);
+            firstVisible = RecyclerView.LayoutManager.getPosition(firstChild);
         }
 
         int lastVisible = -1;
@@ -834,7 +834,7 @@ public final class LineViewerFragment extends BaseFragment implements View.OnScr
         }
         View lastChild = layoutManager2.R0(layoutManager2.w() - 1, -1, true, false);
         if (lastChild != null) {
-            lastVisible = RecyclerView.LayoutManager.K(lastChild);
+            lastVisible = RecyclerView.LayoutManager.getPosition(lastChild);
         }
 
         if (firstVisible < 0 || lastVisible < 0 || firstVisible > lastVisible || firstVisible > lastVisible) {
@@ -872,7 +872,7 @@ public final class LineViewerFragment extends BaseFragment implements View.OnScr
             throw null;
         }
 
-        RecyclerView.ViewHolder holder = binding.recycler.G(match.listIndex);
+        RecyclerView.ViewHolder holder = binding.recycler.findViewHolderForAdapterPosition(match.listIndex);
         if (!(holder instanceof LineHolder)) {
             return 0;
         }
@@ -912,7 +912,7 @@ public final class LineViewerFragment extends BaseFragment implements View.OnScr
                 throw null;
             }
 
-            RecyclerView.ViewHolder holder = binding.recycler.G(match.listIndex);
+            RecyclerView.ViewHolder holder = binding.recycler.findViewHolderForAdapterPosition(match.listIndex);
             if (!(holder instanceof LineHolder)) {
                 return false;
             }
@@ -955,7 +955,7 @@ public final class LineViewerFragment extends BaseFragment implements View.OnScr
 
                 LinearLayoutManager layoutManager = this.layoutManager;
                 if (layoutManager != null) {
-                    layoutManager.e1(match.listIndex, actionBarSize);
+                    layoutManager.scrollToPositionWithOffset(match.listIndex, actionBarSize);
                 } else {
                     AppUtils.throwUninitialized("layoutManager");
                     throw null;
@@ -984,7 +984,7 @@ public final class LineViewerFragment extends BaseFragment implements View.OnScr
                         throw null;
                     }
 
-                    binding.recycler.f0(scrollTo2);
+                    binding.recycler.scrollToPosition(scrollTo2);
                 }
             }
 
@@ -1086,7 +1086,7 @@ public final class LineViewerFragment extends BaseFragment implements View.OnScr
         }
 
         // Stops any running scroll so the visible range read below is stable.
-        binding.recycler.l0();
+        binding.recycler.stopScroll();
 
         int first = findFirstVisibleHolderIndex();
         int last = findLastVisibleHolderIndex();
@@ -1262,7 +1262,7 @@ public final class LineViewerFragment extends BaseFragment implements View.OnScr
             throw null;
         }
 
-        binding.recycler.l0();
+        binding.recycler.stopScroll();
 
         int first = findFirstVisibleHolderIndex();
         int last = findLastVisibleHolderIndex();
@@ -1399,8 +1399,8 @@ public final class LineViewerFragment extends BaseFragment implements View.OnScr
                     } else {
                         anchor.getOverlay().remove(badge);
                     }
-                    ViewCompat.l(anchor,
-                            Build.VERSION.SDK_INT >= 29 && ViewCompat.c(anchor) != null
+                    ViewCompat.setAccessibilityDelegate(anchor,
+                            Build.VERSION.SDK_INT >= 29 && ViewCompat.getAccessibilityDelegate(anchor) != null
                             ? new AccessibilityDelegateCompat(anchor.getAccessibilityDelegate()) : null);
                 } else {
                     Log.w("BadgeUtils", "Trying to remove badge from a null menuItemView: 2131230919");
@@ -1473,7 +1473,7 @@ public final class LineViewerFragment extends BaseFragment implements View.OnScr
                 AppUtils.throwUninitialized("logcatDivider");
                 throw null;
             }
-            binding.recycler.g(divider);
+            binding.recycler.addItemDecoration(divider);
 
             width = getContextNonNull().getResources().getDisplayMetrics().widthPixels;
         } else {
@@ -1487,7 +1487,7 @@ public final class LineViewerFragment extends BaseFragment implements View.OnScr
                 AppUtils.throwUninitialized("logcatDivider");
                 throw null;
             }
-            binding.recycler.a0(divider);
+            binding.recycler.removeItemDecoration(divider);
 
             width = Integer.MAX_VALUE;
         }

@@ -38,6 +38,6 @@ public final class SearchStartingEvent extends Event {
 
     @Override // java.lang.Object
     public final String toString() {
-        return Strings.g(new StringBuilder("SearchStartingEvent(text="), this.text, ")");
+        return Strings.concat(new StringBuilder("SearchStartingEvent(text="), this.text, ")");
     }
 }

@@ -141,7 +141,7 @@ public class ViewerTest {
         menu(viewer, "Wrap text");
         assertTrue(Settings.preferences.getBoolean("wrap_text", false));
         assertTrue(item(activity, R.id.wrap_text).isChecked());
-        assertTrue(viewer.binding.recycler.G(5) instanceof LineWrapHolder);
+        assertTrue(viewer.binding.recycler.findViewHolderForAdapterPosition(5) instanceof LineWrapHolder);
         assertTrue(row(activity, 5).getHeight() > 4 * height);
         assertFalse(viewer.binding.align.isShown());
         assertEquals(divider, pixel(viewer, 8, row(activity, 2).getBottom() - 1));
@@ -154,7 +154,7 @@ public class ViewerTest {
 
         menu(viewer, "Wrap text");
         assertFalse(Settings.preferences.getBoolean("wrap_text", true));
-        assertTrue(viewer.binding.recycler.G(5) instanceof LineHolder);
+        assertTrue(viewer.binding.recycler.findViewHolderForAdapterPosition(5) instanceof LineHolder);
         assertEquals(height, row(activity, 5).getHeight());
         assertTrue(viewer.binding.align.isShown());
         assertNotEquals(divider, pixel(viewer, 8, under2));
@@ -171,7 +171,7 @@ public class ViewerTest {
         assertEquals(View.VISIBLE, thumb.getVisibility());
         float x = thumb.getLeft() + thumb.getTranslationX() + 2;
         drag(viewer.binding.recycler, x, thumb.getTop() + 2, 0, 200, false);
-        int first = viewer.layoutManager.O0();
+        int first = viewer.layoutManager.findFirstVisibleItemPosition();
         assertTrue(first > 100);
         assertEquals(View.VISIBLE, viewer.fastScroller.l.getVisibility());
         assertEquals(String.valueOf(first), viewer.fastScroller.l.getText().toString());
@@ -180,12 +180,12 @@ public class ViewerTest {
         assertEquals(View.INVISIBLE, viewer.fastScroller.l.getVisibility());
         // Rows that came on screen follow the sideways scroll too.
         for (int position = first; position < first + 15; position++) {
-            assertEquals(scrollX, ((LineHolder) viewer.binding.recycler.G(position)).indexFrame.getTranslationX(), 0);
+            assertEquals(scrollX, ((LineHolder) viewer.binding.recycler.findViewHolderForAdapterPosition(position)).indexFrame.getTranslationX(), 0);
         }
         viewer.binding.align.performClick();
         idle();
         assertEquals(0, viewer.binding.scroll.getScrollX());
-        assertEquals(0, ((LineHolder) viewer.binding.recycler.G(first)).indexFrame.getTranslationX(), 0);
+        assertEquals(0, ((LineHolder) viewer.binding.recycler.findViewHolderForAdapterPosition(first)).indexFrame.getTranslationX(), 0);
 
         TextView title = Extensions.findTitleView(viewer.getToolbar());
         assertFalse(title.isSelected());
@@ -207,7 +207,7 @@ public class ViewerTest {
         menu(filter, "Apply filter");
         controller.get().onBackPressed();
         idle();
-        viewer.layoutManager.e1(40, 0);
+        viewer.layoutManager.scrollToPositionWithOffset(40, 0);
         viewer.binding.scroll.scrollTo(120, 0);
         idle();
         List<String> rows = rows(controller.get());
@@ -242,7 +242,7 @@ public class ViewerTest {
             assertEquals(i - 1, ((LineItem) viewer.list.get(i)).index);
             assertEquals(big(i), ((LineItem) viewer.list.get(i)).text);
         }
-        viewer.layoutManager.e1(16384, 0);
+        viewer.layoutManager.scrollToPositionWithOffset(16384, 0);
         idle();
         assertEquals(List.of(big(16384) + "|16384", big(16385) + "|16385"), rows(activity).subList(0, 2));
     }
@@ -275,7 +275,7 @@ public class ViewerTest {
         idle();
         MainActivity activity = controller.get();
         LineViewerFragment viewer = viewer(activity);
-        assertTrue(viewer.binding.recycler.G(1) instanceof LineWrapHolder);
+        assertTrue(viewer.binding.recycler.findViewHolderForAdapterPosition(1) instanceof LineWrapHolder);
         assertTrue(item(activity, R.id.wrap_text).isChecked());
         assertTrue(item(activity, R.id.keep_screen_on).isChecked());
         assertFalse(viewer.binding.align.isShown());

@@ -93,7 +93,7 @@ public final class AppTesting {
 
     /** The row view on screen for a position of the top screen's list. */
     public static View row(MainActivity activity, int position) {
-        return list(activity).G(position).itemView;
+        return list(activity).findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The texts of each row on screen of the top screen's list. */
