@@ -1,8 +1,6 @@
 // Stand-in for a fast scroller: a track (j), a thumb (k) that follows and drags the list, and a popup (l) with the text of the rows at the top while the thumb is dragged.
 package fastscroll;
 
-import fastscroll.PopupStyle;
-import fastscroll.AnimationHelper;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
@@ -11,8 +9,6 @@ import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import fastscroll.RecyclerViewHelper;
 
 public final class FastScroller implements ViewTreeObserver.OnPreDrawListener, View.OnTouchListener {
     public final View j;

@@ -3,8 +3,6 @@ package androidx.core.view;
 
 import android.view.View;
 
-import androidx.core.view.AccessibilityDelegateCompat;
-
 public final class ViewCompat {
     /** Sets a view's accessibility delegate, or clears it for null. */
     public static void setAccessibilityDelegate(View view, AccessibilityDelegateCompat delegate) {

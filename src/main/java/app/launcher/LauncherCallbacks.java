@@ -78,10 +78,10 @@ public final class LauncherCallbacks implements Toolbar.OnMenuItemClickListener,
                 Context context = launcherFragment.getContextNonNull();
                 Intent intent = new Intent(context, MainActivity.class);
                 // Opens the activity as a separate task window.
-                intent.addFlags(524288);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                 // Combined with the flag above, lets a second MainActivity task coexist with the
                 // current one.
-                intent.addFlags(134217728);
+                intent.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 // Lets MainActivity tell that it was started as an additional window.
                 intent.putExtra("extra_is_new_window", true);
                 context.startActivity(intent);

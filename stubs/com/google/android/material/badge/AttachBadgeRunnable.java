@@ -5,11 +5,9 @@ import android.view.View;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import com.google.android.material.badge.BadgeDrawable;
+import io.github.fensalio.loglog.R;
 
 public final class AttachBadgeRunnable implements Runnable {
-    /** R.id.filter, whose value res/values/attrs.xml keeps as the code names it. */
-    static final int FILTER = 2131230919;
     public final MaterialToolbar toolbar;
     public final BadgeDrawable badge;
 
@@ -20,7 +18,7 @@ public final class AttachBadgeRunnable implements Runnable {
 
     @Override
     public void run() {
-        View anchor = toolbar.findViewById(FILTER);
+        View anchor = toolbar.findViewById(R.id.filter);
         if (anchor != null) {
             badge.anchor = anchor;
             badge.j();

@@ -1,7 +1,6 @@
 // Stand-in for Material Components' BadgeDrawable: a dot drawn at the top end corner of the view it is anchored to.
 package com.google.android.material.badge;
 
-import com.google.android.material.badge.BadgeState;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
