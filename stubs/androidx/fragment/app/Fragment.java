@@ -18,9 +18,9 @@ import java.util.UUID;
 
 public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
     /** The state: -1 initializing, 0 attached, 1 created, 2 view created, 5 started, 7 resumed. */
-    public int a = -1;
+    public int mState = -1;
     /** Actions (PreAttachRegistration) that run once the fragment is attached. */
-    public final ArrayList T = new ArrayList();
+    public final ArrayList mOnPreAttachedListeners = new ArrayList();
     /** The arguments. */
     public Bundle mArguments;
     public boolean mAdded;

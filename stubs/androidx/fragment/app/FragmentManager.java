@@ -102,56 +102,56 @@ public final class FragmentManager {
     }
 
     void moveTo(Fragment fragment, int target, Bundle savedState) {
-        if (fragment.a < 0 && target >= 0) {
-            fragment.a = 0;
-            for (Object action : fragment.T) {
-                ((PreAttachRegistration) action).a();
+        if (fragment.mState < 0 && target >= 0) {
+            fragment.mState = 0;
+            for (Object action : fragment.mOnPreAttachedListeners) {
+                ((PreAttachRegistration) action).onPreAttached();
             }
-            fragment.T.clear();
+            fragment.mOnPreAttachedListeners.clear();
         }
-        if (fragment.a < 1 && target >= 1) {
-            fragment.a = 1;
+        if (fragment.mState < 1 && target >= 1) {
+            fragment.mState = 1;
             fragment.onCreate(savedState);
             fragment.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         }
-        if (fragment.a < 2 && target >= 2) {
+        if (fragment.mState < 2 && target >= 2) {
             fragment.viewLifecycleOwner = new Fragment.ViewLifecycleOwner();
             fragment.mView = fragment.onCreateView(LayoutInflater.from(host), container, savedState);
             fragment.viewLifecycleOwner.registry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
             fragment.mView.setVisibility(fragment.mHidden ? View.GONE : View.VISIBLE);
             container.addView(fragment.mView);
-            fragment.a = 2;
+            fragment.mState = 2;
             fragment.onViewCreated(fragment.mView, savedState);
         }
-        if (fragment.a < 5 && target >= 5) {
-            fragment.a = 5;
+        if (fragment.mState < 5 && target >= 5) {
+            fragment.mState = 5;
             fragment.onStart();
             dispatchEvent(fragment, Lifecycle.Event.ON_START);
         }
-        if (fragment.a < 7 && target >= 7) {
-            fragment.a = 7;
+        if (fragment.mState < 7 && target >= 7) {
+            fragment.mState = 7;
             fragment.onResume();
             dispatchEvent(fragment, Lifecycle.Event.ON_RESUME);
         }
-        if (fragment.a >= 7 && target < 7) {
-            fragment.a = 5;
+        if (fragment.mState >= 7 && target < 7) {
+            fragment.mState = 5;
             dispatchEvent(fragment, Lifecycle.Event.ON_PAUSE);
             fragment.onPause();
         }
-        if (fragment.a >= 5 && target < 5) {
-            fragment.a = 2;
+        if (fragment.mState >= 5 && target < 5) {
+            fragment.mState = 2;
             dispatchEvent(fragment, Lifecycle.Event.ON_STOP);
             fragment.onStop();
         }
-        if (fragment.a >= 2 && target < 2) {
-            fragment.a = 1;
+        if (fragment.mState >= 2 && target < 2) {
+            fragment.mState = 1;
             fragment.viewLifecycleOwner.registry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
             fragment.onDestroyView();
             container.removeView(fragment.mView);
             fragment.mView = null;
         }
-        if (fragment.a >= 1 && target < 1) {
-            fragment.a = -1;
+        if (fragment.mState >= 1 && target < 1) {
+            fragment.mState = -1;
             fragment.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
             fragment.onDestroy();
         }

@@ -21,7 +21,7 @@ public final class PreAttachRegistration {
         this.callback = callback;
     }
 
-    public void a() {
+    public void onPreAttached() {
         ref.set(((FragmentActivity) registryProvider.invoke()).register(contract, callback));
     }
 }

@@ -96,7 +96,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
 
     /** Scrolls just far enough to show a position: to the top when it is above, to the bottom when below. */
     public void scrollToPosition(int position) {
-        if (position >= findFirstVisibleItemPosition() && position <= findLastVisibleItemPosition() && R0(position - first, position - first + 1, true, false) != null) {
+        if (position >= findFirstVisibleItemPosition() && position <= findLastVisibleItemPosition() && findOneVisibleChild(position - first, position - first + 1, true, false) != null) {
             return;
         }
         pendingPosition = position;
@@ -114,7 +114,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     }
 
     /** The number of rows on screen. */
-    public int w() {
+    public int getChildCount() {
         return recycler.getChildCount();
     }
 
@@ -123,7 +123,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
      * that shows at all when completelyVisible is false; with acceptPartiallyVisible a row that shows
      * only in part answers when none lies wholly inside.
      */
-    public View R0(int from, int to, boolean completelyVisible, boolean acceptPartiallyVisible) {
+    public View findOneVisibleChild(int from, int to, boolean completelyVisible, boolean acceptPartiallyVisible) {
         int step = to > from ? 1 : -1;
         View partial = null;
         for (int i = from; i != to && i >= 0 && i < recycler.getChildCount(); i += step) {
@@ -142,13 +142,13 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
 
     /** The first position that shows, or -1. */
     public int findFirstVisibleItemPosition() {
-        View child = R0(0, w(), false, true);
+        View child = findOneVisibleChild(0, getChildCount(), false, true);
         return child == null ? -1 : getPosition(child);
     }
 
     /** The last position that shows, or -1. */
     public int findLastVisibleItemPosition() {
-        View child = R0(w() - 1, -1, false, true);
+        View child = findOneVisibleChild(getChildCount() - 1, -1, false, true);
         return child == null ? -1 : getPosition(child);
     }
 }

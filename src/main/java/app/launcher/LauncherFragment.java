@@ -80,19 +80,19 @@ public final class LauncherFragment extends ToolbarFragment {
         ActivityResultContracts.OpenDocument contract = new ActivityResultContracts.OpenDocument(1);
         LauncherCallbacks callback = new LauncherCallbacks(this);
         RegistryProvider registryProvider = new RegistryProvider(this);
-        // Fields a and T come from the fragment base; a above 1 means the fragment has already
-        // been created.
-        if (a > 1) {
+        // Fields mState and mOnPreAttachedListeners come from the fragment base; mState above 1
+        // means the fragment has already been created.
+        if (mState > 1) {
             throw new IllegalStateException("Fragment " + this
                     + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
         }
         AtomicReference ref = new AtomicReference<>();
         PreAttachRegistration preAttach = new PreAttachRegistration(this, registryProvider, ref, contract, callback);
         // Registers at once when the state allows it, otherwise defers registration until attach.
-        if (a >= 0) {
-            preAttach.a();
+        if (mState >= 0) {
+            preAttach.onPreAttached();
         } else {
-            T.add(preAttach);
+            mOnPreAttachedListeners.add(preAttach);
         }
         this.resultLauncher = new ActivityResultLauncher(this, ref, contract, 2);
     }

@@ -733,7 +733,7 @@ public final class LineViewerFragment extends BaseFragment implements View.OnScr
         }
 
         int firstVisible = -1;
-        View firstChild = layoutManager.R0(0, layoutManager.w(), true, false);
+        View firstChild = layoutManager.findOneVisibleChild(0, layoutManager.getChildCount(), true, false);
         if (firstChild != null) {
             firstVisible = RecyclerView.LayoutManager.getPosition(firstChild);
         }
@@ -744,7 +744,7 @@ public final class LineViewerFragment extends BaseFragment implements View.OnScr
             AppUtils.throwUninitialized("layoutManager");
             throw null;
         }
-        View lastChild = layoutManager2.R0(layoutManager2.w() - 1, -1, true, false);
+        View lastChild = layoutManager2.findOneVisibleChild(layoutManager2.getChildCount() - 1, -1, true, false);
         if (lastChild != null) {
             lastVisible = RecyclerView.LayoutManager.getPosition(lastChild);
         }
@@ -821,7 +821,7 @@ public final class LineViewerFragment extends BaseFragment implements View.OnScr
         }
 
         int firstVisible = -1;
-        View firstChild = layoutManager.R0(0, layoutManager.w(), true, false);
+        View firstChild = layoutManager.findOneVisibleChild(0, layoutManager.getChildCount(), true, false);
         if (firstChild != null) {
             firstVisible = RecyclerView.LayoutManager.getPosition(firstChild);
         }
@@ -832,7 +832,7 @@ public final class LineViewerFragment extends BaseFragment implements View.OnScr
             AppUtils.throwUninitialized("layoutManager");
             throw null;
         }
-        View lastChild = layoutManager2.R0(layoutManager2.w() - 1, -1, true, false);
+        View lastChild = layoutManager2.findOneVisibleChild(layoutManager2.getChildCount() - 1, -1, true, false);
         if (lastChild != null) {
             lastVisible = RecyclerView.LayoutManager.getPosition(lastChild);
         }
