@@ -1,13 +1,13 @@
 // Stand-in for androidx.fragment's FragmentActivity: an activity whose content is one container of fragments that follow its lifecycle, and the registry of its activity results.
 package androidx.fragment.app;
 
-import androidx.activity.result.contract.ActivityResultContracts;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
 import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.ArrayList;
 

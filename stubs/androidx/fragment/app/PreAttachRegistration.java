@@ -1,8 +1,8 @@
 // Stand-in for androidx.fragment's pre-attach registration: once the fragment is attached, registers the contract and callback and keeps the request code in ref.
 package androidx.fragment.app;
 
-import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.concurrent.atomic.AtomicReference;
 
